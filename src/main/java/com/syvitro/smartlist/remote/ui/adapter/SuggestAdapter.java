@@ -1,0 +1,7 @@
+package com.syvitro.smartlist.remote.ui.adapter;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class SuggestAdapter {
+}

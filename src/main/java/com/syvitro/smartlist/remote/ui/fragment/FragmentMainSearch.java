@@ -1,0 +1,7 @@
+package com.syvitro.smartlist.remote.ui.fragment;
+
+/**
+ * Has no members.
+ */
+public class FragmentMainSearch {
+}
