@@ -41,13 +41,13 @@ public interface IHome {
 
         void onLocalTrendingSuccess(List<SongObject> songs);
 
-        void onListSCTrendingSuccess(List<SyrevioDataObject> songs);
+        void onListSCTrendingSuccess(List<? extends SyrevioDataObject> songs);
 
         void onHotTrendingSuccess(List<SyrevioDataObject> songs);
 
         void onHotTrendingError(String msg);
 
-        void onSuccessLocalSCTrending(List<SyrevioDataObject> songs);
+        void onSuccessLocalSCTrending(List<? extends SyrevioDataObject> songs);
 
         void onSuccessLocalHotTrending(List<SyrevioDataObject> songs);
 
