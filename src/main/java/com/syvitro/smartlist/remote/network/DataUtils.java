@@ -14,7 +14,7 @@ public class DataUtils {
     private static final String SYREVIO = "http://api.vendor.example";
     private static final String SYREVIO_V2 = "https://v2-api.vendor.example";
     private static final String API_BOX = "http://" + CachedUtils.getIPAddress() + ":8088";
-    private static final String API_IP = "http://203.0.113.10:2240/";
+    private static final String API_IP = System.getProperty("smartlist.api_ip", "http://203.0.113.10:2240/");
     private static final String API_NAS = "http://" + CachedUtils.getNasIp() + "/";
     private static final String API_YOUTUBE_PREVIEW = "http://203.0.113.11:3000/";
 
