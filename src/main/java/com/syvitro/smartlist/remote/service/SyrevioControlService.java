@@ -23,6 +23,7 @@ public class SyrevioControlService extends Service implements ISyrevioConstants 
     @Override
     public void onCreate() {
         super.onCreate();
+        mConnectMng = new ClientConnectControlManager(this);
         conntectSocket();
     }
 

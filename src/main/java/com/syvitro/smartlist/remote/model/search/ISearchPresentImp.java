@@ -272,8 +272,8 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                         // Genre 17 uses the newest list, which does not advance pageSyrevio, so
                         // repeated load-more requests the same page.
                         if (object.genreId != 17) {
-                            pageSyrevio++;
                             datasSyrevio = activity.mCouchBaseMng.getDatasOfGenres(-1, String.valueOf(object.genreId), pageSyrevio, 20);
+                            pageSyrevio++;
                         } else {
                             datasSyrevio = activity.mCouchBaseMng.getNewestDatas(-1, 20, pageSyrevio);
                         }

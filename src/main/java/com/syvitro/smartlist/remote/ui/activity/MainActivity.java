@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                             int typeDelete = Integer.parseInt(dataSetting[0]);
                             switch (typeDelete) {
                                 case 3:
-                                    CachedUtils.setIsAutoNext(Boolean.parseBoolean(dataSetting[0]));
+                                    CachedUtils.setIsAutoNext(Boolean.parseBoolean(dataSetting[1]));
                                     break;
                                 case 4:
                                     Log.e("Command", "processs INFORMATION");
@@ -1149,7 +1149,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                                     messageDialog.show();
                                     break;
                                 case 8:
-                                    CachedUtils.setEnableNas(Boolean.parseBoolean(dataSetting[0]));
+                                    CachedUtils.setEnableNas(Boolean.parseBoolean(dataSetting[1]));
                                     break;
                                 case 9:
                                     String serialNumber = dataSetting[1];
@@ -1195,7 +1195,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                                     break;
 
                                 case 26:
-                                    CachedUtils.setIsScoreMode(Boolean.parseBoolean(dataSetting[0]));
+                                    CachedUtils.setIsScoreMode(Boolean.parseBoolean(dataSetting[1]));
                                     break;
                                 default:
                                     DBLog.e(TAG, "COMMAND_KTV_SETTING - 1");
@@ -1674,7 +1674,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                                     public void run() {
                                         if (count30Minute >= 2) {
                                             count30Minute = 1;
-                                            if (currentFragment.getTag() != null && !currentFragment.getTag().equals(HomeFragment.class.getName())) {
+                                            if (currentFragment.getTag() != null && !currentFragment.getTag().equals(HomeFragment.class.getSimpleName())) {
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {

@@ -210,11 +210,6 @@ public class HomeFragment extends BaseFragment implements ISyrevioConstants {
         genreAdapter.setOnClickSongItem(this::onClickGenreItem);
         songFavAdapter.setOnClickSongItem(getBaseActivity()::showPopUpSong);
 
-        // Adds the trending list to the adapter a second time after the addAll above; changing
-        // either call changes what the adapter holds.
-        trendingSongAdapter.addAll(mListSongTrending);
-        binding.recyclerSong.setAdapter(trendingSongAdapter);
-
     }
 
     /**

@@ -384,6 +384,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.layoutCheckUpdateApk.setOnClickListener(this);
         binding.layoutCheckUpdateBetaApk.setOnClickListener(this);
         binding.layoutImportSong.setOnClickListener(this);
+        binding.layoutVirtualRemote.setOnClickListener(this);
+        binding.layoutShutdown.setOnClickListener(this);
 
         binding.layoutSetupUseSearchOnline.setOnClickListener(this::onClick);
         // The listener is attached before setChecked, so the isPressed guard is what keeps this

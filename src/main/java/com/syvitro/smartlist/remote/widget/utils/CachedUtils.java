@@ -50,7 +50,8 @@ public class CachedUtils {
     public static void setHotsTrending(String value) { prefs().edit().putString("key_hots_trending", value).apply(); }
     public static String getIPAddress() { return getString("key_ipaddress", ""); }
     public static void setIPAddress(String value) { prefs().edit().putString("key_ipaddress", value).apply(); }
-    public static String getIpRainbow() { return getString("key_ip_rainbow", ""); }
+    /** The QR package (Rainbow) service runs on the box host whose address the box sends as ip_address. */
+    public static String getIpRainbow() { return getIPAddress(); }
     public static String getKeyYouTube() { return getString("key_key_you_tube", ""); }
     public static void setKeyYouTube(String value) { prefs().edit().putString("key_key_you_tube", value).apply(); }
     public static String getKtvId() { return getString("key_ktv_id", ""); }
