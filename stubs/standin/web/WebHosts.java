@@ -93,6 +93,12 @@ public final class WebHosts {
         }
     }
 
+    /** Makes the certificate files before a test run starts (the build calls it): args = trust store path, hosts file. */
+    public static void main(String[] args) throws IOException {
+        Path trust = Paths.get(args[0]).toAbsolutePath();
+        makeStores(Paths.get(args[1]), trust.resolveSibling("keystore.p12"), trust);
+    }
+
     /** A self-signed certificate naming every host of the hosts file; the trust store holds just that certificate. */
     static void makeStores(Path hosts, Path keys, Path trust) throws IOException {
         Set<String> names = new LinkedHashSet<>();
