@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -27,10 +28,15 @@ public final class Data {
     private Data() {
     }
 
+    /** The data folder. */
+    public static File dir() {
+        return new File(System.getProperty("standin.data", "stubs/standin/data"));
+    }
+
     public static JsonElement file(String name) {
         return FILES.computeIfAbsent(name, n -> {
             try {
-                return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data", "stubs/standin/data"), n + ".json")), StandardCharsets.UTF_8));
+                return JsonParser.parseString(new String(Files.readAllBytes(new File(dir(), n + ".json").toPath()), StandardCharsets.UTF_8));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
