@@ -117,6 +117,9 @@ public class CachedUtils {
     public static void setInitData(boolean value) { prefs().edit().putBoolean("key_init_data", value).apply(); }
     public static boolean isKAM() { return prefs().getBoolean("key_kam", false); }
     public static void setIsKAM(boolean value) { prefs().edit().putBoolean("key_kam", value).apply(); }
+    public static String getIpKAM() { return getString("key_ip_kam", ""); }
+    public static void setIpKAM(String value) { prefs().edit().putString("key_ip_kam", value).apply(); }
+    public static String getRoomKAM() { return getString("key_room_kam", ""); }
     public static boolean isScoreMode() { return prefs().getBoolean("key_score_mode", false); }
     public static void setIsScoreMode(boolean value) { prefs().edit().putBoolean("key_score_mode", value).apply(); }
     public static boolean isScoreModeYT() { return prefs().getBoolean("key_score_mode_yt", false); }
@@ -139,8 +142,13 @@ public class CachedUtils {
     public static void setShowListSuggest(boolean value) { prefs().edit().putBoolean("key_show_list_suggest", value).apply(); }
     public static boolean isUsePassword() { return prefs().getBoolean("key_use_password", false); }
     public static void setIsUsePassword(boolean value) { prefs().edit().putBoolean("key_use_password", value).apply(); }
+    /** Admin password for the password-gated screens; "" until one is set. */
+    public static String getPassword() { return getString("key_password", ""); }
+    public static void setPassword(String value) { prefs().edit().putString("key_password", value).apply(); }
     public static void setAutoAP(boolean value) { prefs().edit().putBoolean("key_auto_ap", value).apply(); }
+    public static boolean isAutoAP() { return prefs().getBoolean("key_auto_ap", false); }
     public static void setCheckMoreYT(boolean value) { prefs().edit().putBoolean("key_check_more_yt", value).apply(); }
+    public static boolean isCheckMoreYT() { return prefs().getBoolean("key_check_more_yt", false); }
     public static void setEnableSoundCloudNas(boolean value) { prefs().edit().putBoolean("key_enable_sound_cloud_nas", value).apply(); }
     public static void setIpV4(boolean value) { prefs().edit().putBoolean("key_ip_v4", value).apply(); }
     public static int getImgYoutube() { return prefs().getInt("key_img_youtube", 0); }
@@ -149,7 +157,9 @@ public class CachedUtils {
     public static int getTotalSoundCloudOffline() { return prefs().getInt("key_total_sound_cloud_offline", 0); }
     public static void setTotalSoundCloudOffline(int value) { prefs().edit().putInt("key_total_sound_cloud_offline", value).apply(); }
     public static void setQualityYoutube(int value) { prefs().edit().putInt("key_quality_youtube", value).apply(); }
+    public static int getQualityYoutube() { return prefs().getInt("key_quality_youtube", 0); }
     public static void setTotalYoutubeOffline(int value) { prefs().edit().putInt("key_total_youtube_offline", value).apply(); }
+    public static int getTotalYoutubeOffline() { return prefs().getInt("key_total_youtube_offline", 0); }
     public static long getOptionYTTime() { return prefs().getLong("key_option_yttime", 0L); }
     public static void setOptionYTTime(long value) { prefs().edit().putLong("key_option_yttime", value).apply(); }
     public static long getTimeConfig() { return prefs().getLong("key_time_config", 0L); }
