@@ -169,7 +169,7 @@ public class ActiveDeviceActivity  extends BaseActivity implements IActive.IActi
         if(currentFragment instanceof CheckActiveFragment) {
             // On failure the next button becomes a retry; pressing it submits the same fields
             // again.
-            binding.btnNext.setText(getResources().getString(R.string.title_again));
+            runOnUiThread(() -> binding.btnNext.setText(getResources().getString(R.string.title_again)));
         }
     }
 
