@@ -43,6 +43,9 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
     /** Where the box mounts USB storage; paths the app sends are below it. */
     public static final String USB_ROOT = "/mnt/media_rw";
     private static final long DEFAULT_DURATION = 240000;
+    /** The box's own software version and its release date (the about screen's answer). */
+    private static final String VERSION = "3.2.1";
+    private static final String RELEASED = "2026-08-20";
     // The project's worker relaxes StrictMode, which needs Robolectric; a plain JVM uses the base worker.
     private static final boolean ANDROID = androidAvailable();
 
@@ -65,6 +68,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
     private final Map<String, JsonObject> mKtvs = new HashMap<>();
     private String mSerial = "KB0001";
     private String mKtvId = "";
+    private String mNas = "";
     private int mPlay = -1;
     private int mTone;
     private int mLip = 1;
@@ -107,6 +111,17 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         JsonObject info = JsonParser.parseString(infoJson).getAsJsonObject();
         info.addProperty("KTVId", ktvId);
         mKtvs.put(ktvId, info);
+    }
+
+    /** The venue NAS holding the offline YouTube and SoundCloud catalogues, reported in the initial state. */
+    public synchronized void setNas(String host) {
+        mNas = host;
+    }
+
+    /** The NAS has new offline catalogues: every connected remote is told their versions (100 YouTube, 101 SoundCloud). */
+    public synchronized void publishNasCatalogues(String youtubeVersion, String soundcloudVersion) {
+        if (youtubeVersion != null) broadcast("100:" + youtubeVersion);
+        if (soundcloudVersion != null) broadcast("101:" + soundcloudVersion);
     }
 
     public void start() throws IOException {
@@ -376,7 +391,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         }
     }
 
-    /** 8 = check on connect, 2 = check (or the app's acknowledgement of an offer), 1 = accept (download, then install), 0 = decline. */
+    /** 8 = check on connect, 2 = check (or the app's acknowledgement of an offer), 0 = OK (download, then install), 1 = cancel. */
     private void update(SyrevioMessageWorker worker, String data) {
         switch (data) {
             case "8":
@@ -386,7 +401,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
                 if (mUpdateOffered) mUpdateOffered = false;
                 else worker.sendMessage(offerUpdate() ? "97:1" : "97:0");
                 break;
-            case "1":
+            case "0":
                 if (mUpdateDownloaded) {
                     mUpdateDownloaded = false;
                     mUpdateAvailable = false;
@@ -425,7 +440,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
                 mSettings.addProperty("score", Boolean.parseBoolean(value));
                 break;
             case 4:
-                worker.sendMessage("99:4|" + encode(mSettings.get("box_name").getAsString() + "\nSerial: " + mSerial));
+                worker.sendMessage("99:4|" + encode(mSettings.get("box_name").getAsString() + "\n" + VERSION + "\n" + RELEASED));
                 return;
             case 5:
                 worker.sendMessage("99:5|" + encode("Serial: " + mSerial));
@@ -450,6 +465,10 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         state.addProperty("ktvId", mKtvId);
         state.addProperty("ip_address", HOST);
         state.addProperty("nas", "");
+        if (!mNas.isEmpty()) {
+            state.addProperty("nasYoutube", mNas);
+            state.addProperty("nasSoundcloudIp", mNas);
+        }
         state.addProperty("type_box", "0");
         state.addProperty("md5", md5("karaoke.cblite"));
         state.addProperty("is_tone", true);

@@ -21,6 +21,7 @@ import com.syvitro.smartlist.remote.object.RainBowStatus;
 import com.syvitro.smartlist.remote.object.ResponseListener;
 import com.syvitro.smartlist.remote.object.SettingBoxObject;
 import com.syvitro.smartlist.remote.object.WarrantyObject;
+import com.syvitro.smartlist.remote.service.SyrevioControlService;
 import com.syvitro.smartlist.remote.ui.activity.SetupKAMActivity;
 import com.syvitro.smartlist.remote.ui.activity.SoftwareUpdateActivity;
 import com.syvitro.smartlist.remote.ui.popup.ChangeEditPassDialog;
@@ -663,6 +664,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 binding.switchUseSearchShowListSuggest.setChecked(!binding.switchUseSearchShowListSuggest.isChecked());
                 break;
             case R.id.layout_virtual_remote: {
+                SyrevioControlService.startService(getContext());
                 VirtualRemoteDialog dialog = new VirtualRemoteDialog(getContext());
                 dialog.setmConnectMng(mConnectMng);
                 dialog.show();
