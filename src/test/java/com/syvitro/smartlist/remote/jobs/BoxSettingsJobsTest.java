@@ -127,20 +127,23 @@ public class BoxSettingsJobsTest extends BoxAppTest {
         main.findViewById(R.id.layout_virtual_remote).performClick();
         Dialog remote = ShadowDialog.getLatestDialog();
 
-        remote.findViewById(R.id.ibtn_key_up).performClick();
-        Intent first = shadowOf(app).getNextStartedService();
-        assertEquals(105, first.getIntExtra("KEY_CONTROL_EVENT", -1));
-        ServiceController<SyrevioControlService> service = Robolectric.buildService(SyrevioControlService.class, first).create().startCommand(0, 1);
+        // Opening the remote starts the control service, which connects before the first key.
+        ServiceController<SyrevioControlService> service = Robolectric.buildService(SyrevioControlService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertTrue("control link up", waitFor(() -> {
             service.withIntent(new Intent(app, SyrevioControlService.class).putExtra("KEY_CONTROL_EVENT", 402)).startCommand(0, 2);
             List<Intent> answers = shadowOf(app).getBroadcastIntents();
             return answers.get(answers.size() - 1).getBooleanExtra("KEY_CHECK_CONNECT_SOCKET", false);
         }, 10000));
 
+        remote.findViewById(R.id.ibtn_key_up).performClick();
+        Intent first = shadowOf(app).getNextStartedService();
+        assertEquals(105, first.getIntExtra("KEY_CONTROL_EVENT", -1));
+        service.withIntent(first).startCommand(0, 3);
         remote.findViewById(R.id.ibtn_key_left).performClick();
         remote.findViewById(R.id.ibtn_key_playlist).performClick();
         for (Intent key; (key = shadowOf(app).getNextStartedService()) != null; ) service.withIntent(key).startCommand(0, 3);
-        assertTrue(waitFor(() -> StandIns.box.getControlKeys().containsAll(Arrays.asList("112:1", "82:1")), 10000));
+        assertTrue(waitFor(() -> StandIns.box.getControlKeys().containsAll(Arrays.asList("105:1", "112:1", "82:1")), 10000));
 
         remote.dismiss();
         main.findViewById(R.id.layout_shutdown).performClick();

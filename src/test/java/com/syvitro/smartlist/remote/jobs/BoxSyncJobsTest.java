@@ -66,12 +66,13 @@ public class BoxSyncJobsTest extends BoxAppTest {
             Files.write(new File(datas, name + ".cblite").toPath(), bytes);
             Files.write(new File(datas, name.replace("karaoke", "checks") + ".dat").toPath(), bytes);
         }
-        long written = new File(datas, "karaoke.cblite").lastModified();
+        // A download would be copied over checks.dat; the database file itself changes when Couchbase opens it.
+        long written = new File(datas, "checks.dat").lastModified();
         MainActivity main = connectMain();
 
         syncFromMenu(main);
         String upToDate = main.getString(R.string.info_synchonize_updated);
         assertTrue(waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()), 15000));
-        assertEquals(written, new File(datas, "karaoke.cblite").lastModified());
+        assertEquals(written, new File(datas, "checks.dat").lastModified());
     }
 }
