@@ -44,7 +44,7 @@ public class DataUtils {
 
 
     public static IDataIP getApiBox() {
-        return RetrofitClient.getInstanceBox(API_BOX).create(IDataIP.class);
+        return RetrofitClient.getInstanceBox("http://" + CachedUtils.getIPAddress() + ":8088").create(IDataIP.class);
     }
 
     public static ApiNas getAPINas() {

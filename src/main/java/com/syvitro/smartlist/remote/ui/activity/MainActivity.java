@@ -1519,7 +1519,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                     senDataFromToBox(songObject, action);
                 }
             } else {
-                showToast(R.string.info_request_connection);
+                showToastWithRunnable(R.string.info_request_connection);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -80,8 +80,8 @@ public class SearchNormalFragment extends BaseFragment implements View.OnClickLi
         binding = FragmentSearchBinding.inflate(inflater, container, false);
         iSearchPresentImp = new ISearchPresentImp(getBaseActivity());
         iSearchPresentImp.attachView(this);
-        iSearchPresentImp.getSuggestSearch();
         binding.tagView.setVisibility(View.GONE);
+        iSearchPresentImp.getSuggestSearch();
         searchAdapter = new SearchAdapter(getBaseActivity(), getDatabaseHandler());
         setupDefaultTabSearch();
 

@@ -1,0 +1,136 @@
+package com.syvitro.smartlist.remote.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.syvitro.smartlist.remote.R;
+import com.syvitro.smartlist.remote.widget.utils.CachedUtils;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import standin.ContentServer;
+import standin.StandIns;
+
+/** Search (job 5) through SearchNormalFragment: tags, box songs and singers, genres, YouTube and SoundCloud. */
+public class ContentSearchJobsTest extends ContentJobs {
+
+    private void openSearch() {
+        main.findViewById(R.id.rl_search).performClick();
+        assertTrue(until(() -> main.findViewById(R.id.tag_view) != null && !shown(R.id.tag_view).isEmpty(), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private void type(String text) {
+        ((EditText) main.findViewById(R.id.tiep_search)).setText(text);
+    }
+
+    @Test
+    public void tagsComeFromTheContentServerAndATagSearchesTheBoxSongs() throws Exception {
+        copyBoxDatabases();
+        startMain();
+        openSearch();
+        assertEquals(new HashSet<>(Arrays.asList("Hello", "Lena Hart", "Someone Like You", "Diem Xua", "Minh Tran", "Lantern Light",
+                "The Lanterns", "Hello - Karaoke Version", "Karaoke Stand-in One", "Someone Like You - Karaoke", "Beat Stand-in Two",
+                "Hello (Acoustic Cover)", "Mai Anh", "Hello - Instrumental Beat", "Beat Lab")), new HashSet<>(shown(R.id.tag_view)));
+
+        tap(main.findViewById(R.id.tag_view), "Lena Hart");
+        assertEquals("LENA HART", ((EditText) main.findViewById(R.id.tiep_search)).getText().toString());
+        assertTrue(until(() -> shown(R.id.list_song).contains("PHOTOGRAPH"), 15000));
+        List<String> found = shown(R.id.list_song);
+        assertEquals("Lena Hart", found.get(0));
+        assertTrue(found.containsAll(Arrays.asList("SKYFALL", "SOMEONE LIKE YOU", "HELLO", "PHOTOGRAPH")));
+        assertFalse(found.contains("PERFECT"));
+    }
+
+    @Test
+    public void genreOnHomeListsItsSongs() throws Exception {
+        copyBoxDatabases();
+        preloadBySplash();
+        startMain();
+        View ballad = list(main.findViewById(R.id.recycler_genre)).getChildAt(1);
+        while (!ballad.hasOnClickListeners()) ballad = ((ViewGroup) ballad).getChildAt(0);
+        ballad.performClick();
+        assertTrue(until(() -> main.findViewById(R.id.list_song) != null && !shown(R.id.list_song).isEmpty(), 15000));
+        assertEquals("TRỮ TÌNH", ((EditText) main.findViewById(R.id.tiep_search)).getText().toString());
+        assertEquals(Arrays.asList("PHOTOGRAPH", "Ballad", "PERFECT", "Ballad", "SOMEONE LIKE YOU", "Ballad"), shown(R.id.list_song));
+    }
+
+    @Test
+    public void youTubeAndSoundCloudTabsSearchTheVideoSiteAndSoundCloud() throws Exception {
+        CachedUtils.setSearchSoundCloud(true);
+        copyBoxDatabases();
+        startMain();
+        openSearch();
+        type("HELLO");
+        assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO VIETNAM", "HELLO - ADELE (KARAOKE VERSION)")), 15000));
+
+        main.findViewById(R.id.tab_search_mv).performClick();
+        assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)") && !shown(R.id.list_song).contains("HELLO VIETNAM"), 15000));
+
+        main.findViewById(R.id.tab_search_sc).performClick();
+        assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO (ACOUSTIC COVER)", "HELLO - INSTRUMENTAL BEAT")), 15000));
+    }
+
+    @Test
+    public void clearedFieldShowsTheTagsAgainAndTagsOutliveAFailingServer() throws Exception {
+        copyBoxDatabases();
+        startMain();
+        openSearch();
+        List<String> tags = shown(R.id.tag_view);
+        type("HELLO");
+        assertTrue(until(() -> shown(R.id.list_song).contains("HELLO VIETNAM"), 15000));
+        main.findViewById(R.id.iv_delete_search).performClick();
+        assertTrue(until(() -> main.findViewById(R.id.tag_view).isShown(), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(shown(R.id.list_song).isEmpty());
+
+        ContentServer.stop();
+        try {
+            main.findViewById(R.id.rl_trend).performClick();
+            openSearch();
+            assertEquals(new HashSet<>(tags), new HashSet<>(shown(R.id.tag_view)));
+        } finally {
+            ContentServer.start(2240);
+        }
+    }
+
+    @Test
+    public void soundCloudOnlyOfflineSearchesTheNasCatalogue() throws Exception {
+        CachedUtils.setSearchSoundCloud(true);
+        StandIns.box.setNas("127.0.0.1");
+        try {
+            startMain();
+            assertTrue(until(() -> "127.0.0.1".equals(CachedUtils.getNasSoundCloudIP()), 10000));
+            StandIns.box.publishNasCatalogues(null, "7");
+            assertTrue(until(() -> CachedUtils.getTotalSoundCloudOffline() == 2, 15000));
+            openSettings();
+            main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();
+            ((CheckBox) dialog().findViewById(R.id.cb_check_only_off)).setChecked(true);
+            dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
+
+            openSearch();
+            type("HELLO");
+            assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)"), 15000));
+            main.findViewById(R.id.tab_search_sc).performClick();
+            assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO (ACOUSTIC COVER)", "HELLO - INSTRUMENTAL BEAT")), 15000));
+            List<String> found = shown(R.id.list_song);
+            assertFalse(found.contains("HELLO - ADELE (KARAOKE VERSION)"));
+            assertFalse(found.contains("Acoustic cover recorded live"));
+        } finally {
+            StandIns.box.setNas("");
+        }
+    }
+}
