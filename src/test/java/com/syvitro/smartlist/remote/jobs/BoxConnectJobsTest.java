@@ -64,6 +64,6 @@ public class BoxConnectJobsTest extends BoxAppTest {
         assertTrue(waitFor(() -> StandIns.box.getConnectionCount() > connections
                 && "Night Drive".equals(text(main, R.id.tv_song_playing))
                 && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE, 10000));
-        assertEquals(2, sent().stream().filter("99:1"::equals).count());
+        assertEquals(2, count("99:1"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,11 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -47,7 +43,7 @@ public class BoxSettingsJobsTest extends BoxAppTest {
 
     private MainActivity openSettings() {
         MainActivity main = connectMain();
-        chooseMenu(main, R.id.action_setting);
+        menu(main, R.id.action_setting);
         waitFor(() -> main.findViewById(R.id.layout_ktv) != null, 5000);
         return main;
     }
@@ -84,17 +80,11 @@ public class BoxSettingsJobsTest extends BoxAppTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "tab0042");
         StandIns.box.addKtv("KTV88", KTV_INFO);
         otherRemote("30:2|{port}|KTV88");
-        File datas = new File(Environment.getExternalStorageDirectory(), "PlayXOne/datas");
-        datas.mkdirs();
-        for (String name : new String[]{"karaoke.cblite", "karaoke_download.cblite"}) {
-            Files.write(new File(datas, name).toPath(), StandIns.databases.read(name));
-        }
+        copyBoxDatabases();
         MainActivity main = openSettings();
 
         main.findViewById(R.id.layout_setup_delete_song).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.input_text)).setText("KTV88");
-        input.findViewById(R.id.item_dialog_title_btn_yes).performClick();
+        enter(dialog(), R.id.input_text, "KTV88", R.id.item_dialog_title_btn_yes);
         assertTrue(waitSent("99:9|KTV88,tab0042"));
         assertTrue(waitFor(() -> shownFragment() instanceof DeleteFragment, 10000));
 
@@ -111,7 +101,7 @@ public class BoxSettingsJobsTest extends BoxAppTest {
         first.itemView.findViewById(R.id.layout_root).performClick();
 
         main.findViewById(R.id.btn_delete).performClick();
-        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.title_yes)));
+        tap(dialog(), main.getString(R.string.title_yes));
         assertTrue(waitFor(() -> sent().stream().anyMatch(l -> l.startsWith("99:10|")), 10000));
         String list = sent().stream().filter(l -> l.startsWith("99:10|")).findFirst().get().substring(6);
         JsonArray chosen = JsonParser.parseString(StringUtils.decompress(list)).getAsJsonArray();
@@ -125,7 +115,7 @@ public class BoxSettingsJobsTest extends BoxAppTest {
         MainActivity main = openSettings();
         Application app = RuntimeEnvironment.getApplication();
         main.findViewById(R.id.layout_virtual_remote).performClick();
-        Dialog remote = ShadowDialog.getLatestDialog();
+        Dialog remote = dialog();
 
         // Opening the remote starts the control service, which connects before the first key.
         ServiceController<SyrevioControlService> service = Robolectric.buildService(SyrevioControlService.class,

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,13 +21,9 @@ import standin.StandIns;
 /** Job 12: menu "Sync data" compares the box's database md5s, downloads what changed and replicates. */
 public class BoxSyncJobsTest extends BoxAppTest {
 
-    private static File datas() {
-        return new File(Environment.getExternalStorageDirectory(), "PlayXOne/datas");
-    }
-
     private static void syncFromMenu(MainActivity main) {
-        chooseMenu(main, R.id.action_sync_data);
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
+        menu(main, R.id.action_sync_data);
+        dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
     }
 
     @Test
@@ -59,12 +52,10 @@ public class BoxSyncJobsTest extends BoxAppTest {
 
     @Test
     public void syncWithUnchangedDatabasesDownloadsNothing() throws Exception {
+        copyBoxDatabases();
         File datas = datas();
-        datas.mkdirs();
         for (String name : new String[]{"karaoke", "karaoke_download"}) {
-            byte[] bytes = StandIns.databases.read(name + ".cblite");
-            Files.write(new File(datas, name + ".cblite").toPath(), bytes);
-            Files.write(new File(datas, name.replace("karaoke", "checks") + ".dat").toPath(), bytes);
+            Files.write(new File(datas, name.replace("karaoke", "checks") + ".dat").toPath(), StandIns.databases.read(name + ".cblite"));
         }
         // A download would be copied over checks.dat; the database file itself changes when Couchbase opens it.
         long written = new File(datas, "checks.dat").lastModified();

@@ -65,7 +65,7 @@ public class BoxTimerJobsTest extends BoxAppTest {
 
     @Test
     public void prelinkAfterAnHourCachesServersWritesPreLinkAndFlagsTheUpdate() throws Exception {
-        MainActivity main = arming(this::startMain);
+        MainActivity main = arming(this::openMain);
         File preLink = new File(Environment.getExternalStorageDirectory(), "updates/pre_link.dat");
 
         pass(Duration.ofMinutes(59));
@@ -84,7 +84,7 @@ public class BoxTimerJobsTest extends BoxAppTest {
 
     @Test
     public void refreshAfterTouchReloadsTrendingAndEverySecondTickReturnsHome() {
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         long now = SystemClock.uptimeMillis();
         clock.triggerActions();
         arming(() -> {

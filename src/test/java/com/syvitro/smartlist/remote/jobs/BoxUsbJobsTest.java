@@ -14,7 +14,6 @@ import com.syvitro.smartlist.remote.ui.fragment.FileFragment;
 import com.syvitro.smartlist.remote.ui.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +76,7 @@ public class BoxUsbJobsTest extends BoxAppTest {
         assertTrue(waitSent("19:/mnt/media_rw/Music"));
         assertTrue(waitFor(() -> files(main).equals(Arrays.asList("Evening Song.mp3")), 10000));
         tap(main, "Evening Song.mp3");
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_selected_selected).performClick();
+        dialog().findViewById(R.id.layout_selected_selected).performClick();
 
         assertTrue(waitSent("29:/mnt/media_rw/Music/Evening Song.mp3"));
         assertTrue(waitFor(() -> "Evening Song.mp3".equals(text(main, R.id.tv_song_playing)), 10000));
@@ -100,7 +99,7 @@ public class BoxUsbJobsTest extends BoxAppTest {
         tap(main, "Videos");
         assertTrue(waitFor(() -> files(main).equals(Arrays.asList("Live Concert.mp4")), 10000));
         tap(main, "Live Concert.mp4");
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_selected_insert).performClick();
+        dialog().findViewById(R.id.layout_selected_insert).performClick();
         assertTrue(waitSent("4:/mnt/media_rw/Videos/Live Concert.mp4"));
         assertTrue(waitFor(() -> "Live Concert.mp4".equals(text(main, R.id.tv_song_playing)), 10000));
 

@@ -69,7 +69,7 @@ public class ContentHomeJobsTest extends ContentJobs {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             assertTrue(shadowOf(again).peekNextStartedActivity() != null);
         } finally {
-            ContentServer.start(2240);
+            ContentServer.start(contentPort());
         }
         startMain();
 
@@ -84,13 +84,13 @@ public class ContentHomeJobsTest extends ContentJobs {
         startMain();
 
         tap(main.findViewById(R.id.recycler_singer), "Karaoke Stand-in One");
-        assertTrue(until(() -> screen().contains("1 songs"), 10000));
+        assertTrue(until(() -> screen(main).contains("1 songs"), 10000));
         assertEquals(Arrays.asList("HELLO - KARAOKE VERSION", "Karaoke Stand-in One"), shown(R.id.list_song));
 
         main.findViewById(R.id.rl_trend).performClick();
         assertTrue(until(() -> main.findViewById(R.id.recycler_singer) != null, 5000));
         tap(main.findViewById(R.id.recycler_singer), "Lena Hart");
-        assertTrue(until(() -> screen().contains("4 songs"), 10000));
+        assertTrue(until(() -> screen(main).contains("4 songs"), 10000));
         assertEquals(Arrays.asList("SKYFALL", "Soundtrack", "HELLO", "Pop", "SOMEONE LIKE YOU", "Ballad", "PHOTOGRAPH", "Ballad"),
                 shown(R.id.list_song));
     }

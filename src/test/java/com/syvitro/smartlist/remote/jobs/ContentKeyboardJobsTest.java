@@ -56,7 +56,7 @@ public class ContentKeyboardJobsTest extends ContentJobs {
 
         MaterialDialog confirm = confirmation();
         assertEquals("The app will restart to apply the new text size.", texts(confirm).get(1));
-        tap(confirm.getWindow().getDecorView(), "Yes");
+        tap(confirm, "Yes");
         assertEquals(1.15f, CachedUtils.getTextSize(), 0.001f);
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.widget.utils.CachedUtils;
@@ -33,10 +32,6 @@ public class ContentSearchJobsTest extends ContentJobs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    private void type(String text) {
-        ((EditText) main.findViewById(R.id.tiep_search)).setText(text);
-    }
-
     @Test
     public void tagsComeFromTheContentServerAndATagSearchesTheBoxSongs() throws Exception {
         copyBoxDatabases();
@@ -47,7 +42,7 @@ public class ContentSearchJobsTest extends ContentJobs {
                 "Hello (Acoustic Cover)", "Mai Anh", "Hello - Instrumental Beat", "Beat Lab")), new HashSet<>(shown(R.id.tag_view)));
 
         tap(main.findViewById(R.id.tag_view), "Lena Hart");
-        assertEquals("LENA HART", ((EditText) main.findViewById(R.id.tiep_search)).getText().toString());
+        assertEquals("LENA HART", text(main, R.id.tiep_search));
         assertTrue(until(() -> shown(R.id.list_song).contains("PHOTOGRAPH"), 15000));
         List<String> found = shown(R.id.list_song);
         assertEquals("Lena Hart", found.get(0));
@@ -64,7 +59,7 @@ public class ContentSearchJobsTest extends ContentJobs {
         while (!ballad.hasOnClickListeners()) ballad = ((ViewGroup) ballad).getChildAt(0);
         ballad.performClick();
         assertTrue(until(() -> main.findViewById(R.id.list_song) != null && !shown(R.id.list_song).isEmpty(), 15000));
-        assertEquals("TRỮ TÌNH", ((EditText) main.findViewById(R.id.tiep_search)).getText().toString());
+        assertEquals("TRỮ TÌNH", text(main, R.id.tiep_search));
         assertEquals(Arrays.asList("PHOTOGRAPH", "Ballad", "PERFECT", "Ballad", "SOMEONE LIKE YOU", "Ballad"), shown(R.id.list_song));
     }
 
@@ -103,7 +98,7 @@ public class ContentSearchJobsTest extends ContentJobs {
             openSearch();
             assertEquals(new HashSet<>(tags), new HashSet<>(shown(R.id.tag_view)));
         } finally {
-            ContentServer.start(2240);
+            ContentServer.start(contentPort());
         }
     }
 

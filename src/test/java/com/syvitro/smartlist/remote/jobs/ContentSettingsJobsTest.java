@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Checkable;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.syvitro.smartlist.remote.R;
@@ -35,18 +34,13 @@ public class ContentSettingsJobsTest extends ContentJobs {
         return ((Checkable) main.findViewById(id)).isChecked();
     }
 
-    private static void enter(Dialog dialog, int field, String text) {
-        ((EditText) dialog.findViewById(field)).setText(text);
-    }
-
     /** Switch on (off first when the box already has it on), then password (none set) and ERP code; returns the confirmation. */
     private Dialog askMallMode(String erp) {
         if (checked(R.id.switch_use_mall)) main.findViewById(R.id.switch_use_mall).performClick();
         main.findViewById(R.id.switch_use_mall).performClick();
         dialog().findViewById(R.id.item_dialog_pass_btn_yes).performClick();
         Dialog erpDialog = dialog();
-        enter(erpDialog, R.id.dialog_with_pass_et_password, erp);
-        erpDialog.findViewById(R.id.item_dialog_pass_btn_yes).performClick();
+        enter(erpDialog, R.id.dialog_with_pass_et_password, erp, R.id.item_dialog_pass_btn_yes);
         assertEquals(Arrays.asList("Mall mode is active.", "OK"), texts(dialog()));
         return dialog();
     }
@@ -65,9 +59,9 @@ public class ContentSettingsJobsTest extends ContentJobs {
     @Test
     public void boxSettingsComeFromTheBoxAndTogglesAndRenameGoBack() {
         startMain();
-        long asked = received().stream().filter("99:1"::equals).count();
+        long asked = count("99:1");
         openSettings();
-        assertEquals(asked + 1, received().stream().filter("99:1"::equals).count());
+        assertEquals(asked + 1, count("99:1"));
         assertEquals("Karaoke Box", deviceName());
         assertTrue(checked(R.id.switch_auto_run));
 
@@ -80,9 +74,8 @@ public class ContentSettingsJobsTest extends ContentJobs {
 
         main.findViewById(R.id.layout_setup_device_name).performClick();
         Dialog rename = dialog();
-        assertEquals("Karaoke Box", ((EditText) rename.findViewById(R.id.input_text)).getText().toString());
-        enter(rename, R.id.input_text, "Room 7");
-        rename.findViewById(R.id.item_dialog_title_btn_yes).performClick();
+        assertEquals("Karaoke Box", text(rename.getWindow().getDecorView(), R.id.input_text));
+        enter(rename, R.id.input_text, "Room 7", R.id.item_dialog_title_btn_yes);
         assertTrue(until(() -> sent("99:1|Room 7"), 5000));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         assertTrue(until(() -> "Room 7".equals(deviceName()), 5000));
@@ -101,7 +94,7 @@ public class ContentSettingsJobsTest extends ContentJobs {
         main.findViewById(R.id.switch_use_nas).performClick();
         dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
         assertTrue(until(() -> main.findViewById(R.id.layout_import_song).isShown(), 5000));
-        assertEquals(Collections.singletonList("99:8|true"), received().stream().filter(l -> l.startsWith("99:8")).collect(Collectors.toList()));
+        assertEquals(Collections.singletonList("99:8|true"), sent().stream().filter(l -> l.startsWith("99:8")).collect(Collectors.toList()));
     }
 
     @Test
@@ -112,8 +105,8 @@ public class ContentSettingsJobsTest extends ContentJobs {
         Dialog youtube = dialog();
         youtube.findViewById(R.id.item_dialog_title_btn_yes).performClick();
         assertTrue(until(() -> sent("191:0"), 5000));
-        int at = received().indexOf("190:0");
-        assertEquals(Arrays.asList("190:0", "192:0", "191:0"), received().subList(at, at + 3));
+        int at = sent().indexOf("190:0");
+        assertEquals(Arrays.asList("190:0", "192:0", "191:0"), sent().subList(at, at + 3));
         assertFalse(youtube.isShowing());
 
         main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();
@@ -139,11 +132,10 @@ public class ContentSettingsJobsTest extends ContentJobs {
             soundCloud.dismiss();
 
             main.findViewById(R.id.layout_setup_device_name).performClick();
-            enter(dialog(), R.id.input_text, "Room 8");
-            dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
+            enter(dialog(), R.id.input_text, "Room 8", R.id.item_dialog_title_btn_yes);
             assertTrue(until(() -> "Please connect to the box first.".equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertNull(shadowOf(main).getNextStartedActivity());
-            assertFalse(received().stream().anyMatch(l -> l.startsWith("213:") || l.equals("99:1|Room 8")));
+            assertFalse(sent().stream().anyMatch(l -> l.startsWith("213:") || l.equals("99:1|Room 8")));
         } finally {
             StandIns.box.start();
         }
@@ -155,8 +147,7 @@ public class ContentSettingsJobsTest extends ContentJobs {
         enableMallMode();
 
         main.findViewById(R.id.rl_voucher).performClick();
-        enter(dialog(), R.id.dialog_with_pass_et_password, "V123");
-        dialog().findViewById(R.id.item_dialog_pass_btn_yes).performClick();
+        enter(dialog(), R.id.dialog_with_pass_et_password, "V123", R.id.item_dialog_pass_btn_yes);
         assertTrue(until(() -> sent("209:V123"), 5000));
 
         main.findViewById(R.id.rl_qrcode).performClick();
@@ -218,6 +209,6 @@ public class ContentSettingsJobsTest extends ContentJobs {
         main.findViewById(R.id.switch_music_mode).performClick();
         dialog().findViewById(R.id.item_dialog_title_btn_no).performClick();
         assertFalse(checked(R.id.switch_music_mode));
-        assertFalse(received().stream().anyMatch(l -> l.startsWith("99:211|true")));
+        assertFalse(sent().stream().anyMatch(l -> l.startsWith("99:211|true")));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.widget.view.exo_player.HNExoplayer;
@@ -33,7 +32,7 @@ public class ContentSongDialogJobsTest extends ContentJobs {
 
         dialog.findViewById(R.id.layout_selected_selected).performClick();
         assertTrue(until(() -> StandIns.box.getQueueIds().equals(Collections.singletonList("Yk4Rt9aQx2Lm")), 10000));
-        assertTrue(received().stream().anyMatch(l -> l.startsWith("3:")));
+        assertTrue(sent().stream().anyMatch(l -> l.startsWith("3:")));
         assertTrue(until(() -> shown(R.id.layout_playing_song).equals(Arrays.asList("1", "Hello - Karaoke Version", "Karaoke Stand-in One")), 10000));
         assertTrue(texts(dialog).contains("Playing"));
 
@@ -41,7 +40,7 @@ public class ContentSongDialogJobsTest extends ContentJobs {
         assertEquals("SOMEONE LIKE YOU - KARAOKE", texts(dialog).get(0));
         dialog.findViewById(R.id.layout_selected_insert).performClick();
         assertTrue(until(() -> StandIns.box.getQueueIds().equals(Arrays.asList("Yk4Rt9aQx2Lm", "Yb7Yw3PzQ0eN")), 10000));
-        assertTrue(received().stream().anyMatch(l -> l.startsWith("4:")));
+        assertTrue(sent().stream().anyMatch(l -> l.startsWith("4:")));
         assertTrue(until(() -> shown(R.id.layout_playing_song).get(0).equals("2"), 10000));
         assertTrue(texts(dialog).contains("Delete"));
 
@@ -58,7 +57,7 @@ public class ContentSongDialogJobsTest extends ContentJobs {
         startMain();
         main.findViewById(R.id.rl_search).performClick();
         assertTrue(until(() -> main.findViewById(R.id.tiep_search) != null, 5000));
-        ((EditText) main.findViewById(R.id.tiep_search)).setText("HELLO");
+        type("HELLO");
         assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - LIONEL RICHIE KARAOKE"), 15000));
 
         tap(main.findViewById(R.id.list_song), "HELLO - LIONEL RICHIE KARAOKE");
@@ -79,7 +78,7 @@ public class ContentSongDialogJobsTest extends ContentJobs {
             dialog().findViewById(R.id.layout_selected_selected).performClick();
             assertTrue(until(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
             assertEquals("Please connect to the box first.", ShadowToast.getTextOfLatestToast());
-            assertFalse(received().stream().anyMatch(l -> l.startsWith("3:")));
+            assertFalse(sent().stream().anyMatch(l -> l.startsWith("3:")));
         } finally {
             StandIns.box.start();
         }

@@ -109,7 +109,7 @@ public class StartActivationJobsTest extends StartJobs {
         try {
             active.findViewById(R.id.btn_next).performClick();
             String again = active.getString(R.string.title_again);
-            assertTrue(waitFor(() -> again.equals(((TextView) active.findViewById(R.id.btn_next)).getText().toString()), 10000));
+            assertTrue(waitFor(() -> again.equals(text(active, R.id.btn_next)), 10000));
             assertTrue(step(active) instanceof CheckActiveFragment);
             assertFalse(CachedUtils.isActive());
         } finally {
@@ -121,7 +121,7 @@ public class StartActivationJobsTest extends StartJobs {
     public void testModeLineWithoutNetworkSaysTheSerialCannotBeChecked() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Activity main = openMain(null);
+        Activity main = openMain();
 
         String line = main.getString(R.string.test_mode_msg_serial_no_internet, android.os.Build.SERIAL);
         assertTrue(waitFor(() -> line.equals(text(main.findViewById(R.id.layout_check_serial), R.id.tv_check_serial)), 10000));

@@ -34,7 +34,7 @@ public class StartAdminJobsTest extends StartJobs {
 
     @Test
     public void lockOnGuardsAdminControlsWithTheChangedPassword() {
-        MainActivity main = openMain(null);
+        MainActivity main = openMain();
         menu(main, R.id.action_setting);
         assertEquals(View.GONE, main.findViewById(R.id.layout_change_password).getVisibility());
         main.findViewById(R.id.switch_use_password).performClick();
@@ -60,7 +60,7 @@ public class StartAdminJobsTest extends StartJobs {
     public void passwordChangeNeedsTheOldOneAndSixMatchingCharacters() {
         CachedUtils.setIsUsePassword(true);
         CachedUtils.setPassword("135790");
-        MainActivity main = openMain(null);
+        MainActivity main = openMain();
         menu(main, R.id.action_setting);
         Dialog ask = dialog();
         enter(ask, R.id.dialog_with_pass_et_password, "135790", R.id.item_dialog_pass_btn_yes);

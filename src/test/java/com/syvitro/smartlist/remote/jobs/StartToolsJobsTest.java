@@ -37,10 +37,6 @@ import standin.web.WebHosts;
 /** Jobs 16-20: Wi-Fi switch with the floating bubble, connection settings, application manager, about, warranty. */
 public class StartToolsJobsTest extends StartJobs {
 
-    private static List<String> screen(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void lockedWifiSwitchStartsBubbleStopsSocketAndOpensWifiSettings() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -90,7 +86,7 @@ public class StartToolsJobsTest extends StartJobs {
     public void applicationManagerListsLaunchableAppsAndOpensTheTappedOne() {
         installApp("org.example.music", "Music Player");
         installApp("org.example.camera", "Camera");
-        MainActivity main = openMain(null);
+        MainActivity main = openMain();
         menu(main, R.id.action_application_manager);
         SyrevioLauncherActivity launcher = followTo(main, SyrevioLauncherActivity.class);
 
@@ -130,7 +126,7 @@ public class StartToolsJobsTest extends StartJobs {
     public void aboutWithoutTheBoxShowsOnlyTheApp() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity main = openMain(null);
+        MainActivity main = openMain();
         menu(main, R.id.action_about_us);
 
         AboutUsActivity about = followTo(main, AboutUsActivity.class);
@@ -147,7 +143,7 @@ public class StartToolsJobsTest extends StartJobs {
 
         assertTrue(waitFor(() -> sent().contains("99:5") && dialog() != null && dialog().isShowing(), 10000));
         String expected = "Serial: KB0001\nBox ID: BX2025000342\nWarranty until: 2028-06-15\n";
-        assertTrue(visibleTexts(dialog().getWindow().getDecorView()).contains(expected));
+        assertTrue(texts(dialog()).contains(expected));
     }
 
     @Test

@@ -35,11 +35,7 @@ public class StartUpdateJobsTest extends StartJobs {
     private static boolean showing(Activity activity, int titleRes) {
         Dialog dialog = dialog();
         return dialog != null && dialog.isShowing()
-                && visibleTexts(dialog.getWindow().getDecorView()).contains(activity.getString(titleRes));
-    }
-
-    private long count(String line) {
-        return sent().stream().filter(line::equals).count();
+                && texts(dialog).contains(activity.getString(titleRes));
     }
 
     @Test
@@ -87,13 +83,13 @@ public class StartUpdateJobsTest extends StartJobs {
 
     @Test
     public void softwareUpdateScreenShowsTheServersNewerVersion() {
-        MainActivity main = openMain(null);
+        MainActivity main = openMain();
         menu(main, R.id.action_setting);
         main.findViewById(R.id.layout_software_update).performClick();
         SoftwareUpdateActivity update = followTo(main, SoftwareUpdateActivity.class);
 
         String shown = "Version 1.7.0.0\nFaster search and a new song dialog.";
-        assertTrue(waitFor(() -> shown.equals(text(update.getWindow().getDecorView(), R.id.tv_message)), 10000));
+        assertTrue(waitFor(() -> shown.equals(text(update, R.id.tv_message)), 10000));
         assertEquals(View.VISIBLE, update.findViewById(R.id.btn_download).getVisibility());
     }
 
@@ -103,7 +99,7 @@ public class StartUpdateJobsTest extends StartJobs {
         try {
             SoftwareUpdateActivity update = Robolectric.buildActivity(SoftwareUpdateActivity.class).setup().get();
             String fail = update.getString(R.string.message_server_fail);
-            assertTrue(waitFor(() -> fail.equals(text(update.getWindow().getDecorView(), R.id.tv_message)), 10000));
+            assertTrue(waitFor(() -> fail.equals(text(update, R.id.tv_message)), 10000));
             assertEquals(View.GONE, update.findViewById(R.id.btn_download).getVisibility());
         } finally {
             ContentServer.start(contentPort());
