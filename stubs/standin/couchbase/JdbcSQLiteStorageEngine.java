@@ -1,7 +1,6 @@
-package standin.couchbase;
-
 // Stands in for couchbase-lite-android 1.1.0's AndroidSQLiteStorageEngine (and its factory): the same storage engine
 // over sqlite-jdbc, whose JSON and REVID collations are written in Java (JsonCollation) instead of Android JNI libraries.
+package standin.couchbase;
 
 import com.couchbase.lite.storage.ContentValues;
 import com.couchbase.lite.storage.Cursor;

@@ -1,7 +1,6 @@
-package standin.couchbase;
-
 // Stands in for the JSON / JSON_ASCII / JSON_RAW and REVID SQLite collations that couchbase-lite-android 1.1.0
 // registers through its Android-only JNI libraries (TDCollateJSON, RevCollator).
+package standin.couchbase;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 

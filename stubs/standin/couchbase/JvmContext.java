@@ -1,7 +1,6 @@
-package standin.couchbase;
-
 // Stands in for couchbase-lite-java's JavaContext: a Couchbase Lite Context for a plain JVM (the box stand-in),
 // storing databases in a given folder through JdbcSQLiteStorageEngine.
+package standin.couchbase;
 
 import com.couchbase.lite.Context;
 import com.couchbase.lite.NetworkReachabilityManager;

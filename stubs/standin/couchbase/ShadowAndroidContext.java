@@ -1,8 +1,7 @@
-package standin.couchbase;
-
 // Host-side (Robolectric) hook, not part of the app: hands couchbase-lite-android's AndroidContext the
 // JdbcSQLiteStorageEngine in place of AndroidSQLiteStorageEngine, whose JNI collations load only on Android devices.
 // Registered for the whole run in robolectric.properties (shadows=..., instrumentedPackages=com.couchbase.lite.android).
+package standin.couchbase;
 
 import com.couchbase.lite.storage.SQLiteStorageEngineFactory;
 
