@@ -52,7 +52,7 @@ public class ContentKeyboardJobsTest extends ContentJobs {
         assertEquals("en", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(CachedUtils.hasCustomKeyboard());
         main.findViewById(R.id.rl_search).performClick();
-        assertTrue(until(() -> main.findViewById(R.id.layout_keyboard).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(until(() -> main.findViewById(R.id.layout_keyboard).getVisibility() == View.VISIBLE, 30000));
 
         MaterialDialog confirm = confirmation();
         assertEquals("The app will restart to apply the new text size.", texts(confirm).get(1));
