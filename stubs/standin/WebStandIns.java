@@ -44,7 +44,7 @@ public final class WebStandIns {
     }
 
     /** The port of the content server address the app is given (-Dsmartlist.api_ip), else 2240. */
-    static int contentPort() {
+    public static int contentPort() {
         int port = URI.create(System.getProperty("smartlist.api_ip", "http://127.0.0.1:2240/")).getPort();
         return port > 0 ? port : 2240;
     }

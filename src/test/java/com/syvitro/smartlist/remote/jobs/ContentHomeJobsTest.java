@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.ContentServer;
+import standin.WebStandIns;
 
 /** Home lists (job 4) and channel and singer details (job 7). */
 public class ContentHomeJobsTest extends ContentJobs {
@@ -69,7 +70,7 @@ public class ContentHomeJobsTest extends ContentJobs {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             assertTrue(shadowOf(again).peekNextStartedActivity() != null);
         } finally {
-            ContentServer.start(contentPort());
+            ContentServer.start(WebStandIns.contentPort());
         }
         startMain();
 

@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import standin.ContentServer;
+import standin.WebStandIns;
 import standin.StandIns;
 
 /** Search (job 5) through SearchNormalFragment: tags, box songs and singers, genres, YouTube and SoundCloud. */
@@ -98,7 +99,7 @@ public class ContentSearchJobsTest extends ContentJobs {
             openSearch();
             assertEquals(new HashSet<>(tags), new HashSet<>(shown(R.id.tag_view)));
         } finally {
-            ContentServer.start(contentPort());
+            ContentServer.start(WebStandIns.contentPort());
         }
     }
 

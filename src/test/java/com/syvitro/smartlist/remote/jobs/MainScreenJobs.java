@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +92,6 @@ abstract class MainScreenJobs extends AppTest {
 
     protected boolean waitSent(String line) {
         return waitFor(() -> sent(line), 10000);
-    }
-
-    /** The content server's port in this run (-Dsmartlist.api_ip), to start it again after a test stopped it. */
-    protected static int contentPort() {
-        int port = URI.create(System.getProperty("smartlist.api_ip", "http://127.0.0.1:2240/")).getPort();
-        return port > 0 ? port : 2240;
     }
 
     /** Where the app keeps the box's song databases. */

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import standin.ContentServer;
+import standin.WebStandIns;
 
 /** Job 1: the launcher opens the splash, which fills the local content tables and opens the next screen. */
 public class StartJobsTest extends StartJobs {
@@ -69,7 +70,7 @@ public class StartJobsTest extends StartJobs {
                     shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, rows("Trending"));
         } finally {
-            ContentServer.start(contentPort());
+            ContentServer.start(WebStandIns.contentPort());
         }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import standin.ContentServer;
+import standin.WebStandIns;
 import standin.StandIns;
 
 /** Job 15: the box offers a tablet-app update; Settings checks by hand and shows the server's current version. */
@@ -102,7 +103,7 @@ public class StartUpdateJobsTest extends StartJobs {
             assertTrue(waitFor(() -> fail.equals(text(update, R.id.tv_message)), 10000));
             assertEquals(View.GONE, update.findViewById(R.id.btn_download).getVisibility());
         } finally {
-            ContentServer.start(contentPort());
+            ContentServer.start(WebStandIns.contentPort());
         }
     }
 }
