@@ -1,7 +1,7 @@
 /*
  * Stand-in for the content server the app reaches at DataUtils.API_IP (trending, hot songs, SoundCloud
  * trending, suggestions, channels, ads, prelink, tablet update) and for the servers its prelink names
- * (channel detail, preview, suggest, song images), which the prelink points back at this server.
+ * (channel detail, preview, suggest, song images, the update APK), which the prelink points back at this server.
  * Answers are computed from the request and stubs/standin/data; signed calls with a wrong token get 403.
  */
 package standin;
@@ -11,13 +11,21 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.ToIntFunction;
+
+import standin.web.media.VideoSite;
 
 import static standin.Data.artist;
 import static standin.Data.num;
@@ -52,6 +60,10 @@ public final class ContentServer {
             Http.image(ex, id, Data.find("songs", "id", id) != null);
             return;
         }
+        if (path.equals("/apk/" + str(Data.settings().getAsJsonObject("tablet"), "versionName") + ".apk")) {
+            Http.send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(new File(Data.dir(), "update.apk").toPath()));
+            return;
+        }
         switch (path) {
             case "/getprelink":
                 if (!Http.signed(q.get("token"), q.get("ts") + PRELINK_SALT)) break;
@@ -73,7 +85,7 @@ public final class ContentServer {
                 preview(ex, q);
                 return;
             case "/api/get_suggest":
-                Http.json(ex, 200, suggest(q.getOrDefault("type", ""), q.getOrDefault("videoid", "")));
+                Http.json(ex, 200, suggest(q.getOrDefault("type", ""), q.getOrDefault("songname", ""), q.getOrDefault("videoid", "")));
                 return;
             default:
                 if (!Http.signed(q.get("token"), q.get("ts") + SIGN_TOKEN)) break;
@@ -230,23 +242,34 @@ public final class ContentServer {
         return o;
     }
 
-    /** Known videos have no preview clip here: an empty url (the app then shows the thumbnail). */
+    /** A known video's preview clip: its smallest stream on the video site. */
     static void preview(HttpExchange ex, Map<String, String> q) throws IOException {
-        if (!"preview".equals(q.get("team")) || Data.find("songs", "id", q.getOrDefault("videoid", "")) == null) {
-            Http.error(ex, 404, "no video " + q.get("videoid"));
+        String videoId = q.getOrDefault("videoid", "");
+        String url = VideoSite.previewUrl(videoId);
+        if (!"preview".equals(q.get("team")) || Data.find("songs", "id", videoId) == null || url == null) {
+            Http.error(ex, 404, "no video " + videoId);
             return;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("url", "");
+        o.addProperty("url", url);
         Http.json(ex, 200, o);
     }
 
-    /** Videos of the same channel first, then the most played others; never the song itself. */
-    static JsonObject suggest(String type, String videoId) {
-        JsonObject self = Data.find("songs", "id", videoId);
-        String channel = str(self, "channel");
-        List<JsonObject> l = songs("YT", s -> !str(s, "id").equals(videoId));
-        l.sort(Comparator.comparingInt(s -> channel.equals(str(s, "channel")) ? 0 : 1));
+    /**
+     * The videos related to the named song (a video, type YT, or a box song, type SYREVIO, whose id is "V" + videoid):
+     * those sharing words with its name, or its channel; most shared first, never the song itself.
+     */
+    static JsonObject suggest(String type, String songName, String videoId) {
+        String selfId = "YT".equals(type) ? videoId : "V" + videoId;
+        String channel = str(Data.find("songs", "id", selfId), "channel");
+        Set<String> named = words(songName);
+        ToIntFunction<JsonObject> shared = s -> {
+            Set<String> w = words(str(s, "title"));
+            w.retainAll(named);
+            return w.size() + (!channel.isEmpty() && channel.equals(str(s, "channel")) ? 1 : 0);
+        };
+        List<JsonObject> l = songs("YT", s -> !str(s, "id").equals(selfId) && shared.applyAsInt(s) > 0);
+        l.sort(Comparator.comparingInt(s -> -shared.applyAsInt(s)));
         JsonArray a = new JsonArray();
         for (JsonObject s : l.subList(0, Math.min(PAGE_SIZE, l.size()))) {
             JsonObject i = new JsonObject();
@@ -259,5 +282,11 @@ public final class ContentServer {
         o.addProperty("type", type);
         o.add("suggest", a);
         return o;
+    }
+
+    static Set<String> words(String text) {
+        Set<String> w = new HashSet<>(Arrays.asList(text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")));
+        w.remove("");
+        return w;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor API (http://api.vendor.example: device check, activation, warranty) and its v2
- * (https://v2-api.vendor.example: token, YouTube key, warranty), served through WebHosts. Activation is a
+ * (https://v2-api.vendor.example: token, YouTube key), served through WebHosts. Activation is a
  * licence server: it always refuses. Device check and warranty answer from stubs/standin/data/devices.json.
  */
 package standin;
@@ -84,8 +84,6 @@ public final class VendorApi {
             Http.error(ex, 401, "invalid token");
         } else if (path.equals("/media/youtube/get-youtube-key")) {
             reply(ex, new JsonPrimitive(youtubeKey(f.getOrDefault("deviceId", ""))), "ok");
-        } else if (path.equals("/karaoke/device/warranty")) {
-            warranty(ex, f.getOrDefault("deviceId", ""));
         } else {
             Http.error(ex, 404, "no such path");
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the karaoke box (a device): the line server the remote app reaches at the Wi-Fi
  * gateway on port 1989 (commands) and 1890 (control keys). It keeps the queue, playback and
- * settings as state, built from what the app sends. Runs in a Robolectric test JVM or from main().
+ * settings as state, built from what the app sends, and its YouTube set-up from
+ * stubs/standin/data/box.json. Runs in a Robolectric test JVM or from main().
  */
 package standin.box;
 
@@ -37,6 +38,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
+
+import standin.Data;
+import standin.NasServer;
 
 public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstant {
     public static final String HOST = "127.0.0.1";
@@ -113,9 +117,10 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         mKtvs.put(ktvId, info);
     }
 
-    /** The venue NAS holding the offline YouTube and SoundCloud catalogues, reported in the initial state. */
+    /** The venue NAS holding the offline YouTube and SoundCloud catalogues, reported in the initial state; the box uses it. */
     public synchronized void setNas(String host) {
         mNas = host;
+        mSettings.addProperty("use_nas", !host.isEmpty());
     }
 
     /** The NAS has new offline catalogues: every connected remote is told their versions (100 YouTube, 101 SoundCloud). */
@@ -267,10 +272,10 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
                 break;
             case 3:
             case 4:
-                addSong(command == 3, command == 4 && data.startsWith("/") ? usbSong(data) : parseJson(decode(data)));
+                addSong(command == 4, command == 4 && data.startsWith("/") ? usbSong(data) : parseJson(decode(data)));
                 break;
             case 29:
-                addSong(true, usbSong(data));
+                addSong(false, usbSong(data));
                 break;
             case 7:
                 removeSong(data);
@@ -322,7 +327,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         }
     }
 
-    /** select (next) puts a new song behind the playing one, insert appends; the reply names its place: 56 playing, 55 next, 54 later. */
+    /** select appends a new song; insert puts it behind the playing one, moving it there when queued later. The reply names its place: 56 playing, 55 next, 54 later. */
     private void addSong(boolean next, JsonObject song) {
         if (song == null || !song.has("id")) return;
         String id = song.get("id").getAsString();
@@ -454,6 +459,8 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
                 return;
             default:
                 if (value != null) mOptions.put(code, value);
+                // Mall and music mode change what every remote shows: the box tells them its new state.
+                if (code == 210 || code == 211) broadcast("1:" + compress(state().toString()));
                 return;
         }
         worker.sendMessage("99:" + encode(mSettings.toString()));
@@ -464,7 +471,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         state.addProperty("serial", mSerial);
         state.addProperty("ktvId", mKtvId);
         state.addProperty("ip_address", HOST);
-        state.addProperty("nas", "");
+        state.addProperty("nas", mNas.isEmpty() ? "" : mNas + ":" + NasServer.FILES_PORT);
         if (!mNas.isEmpty()) {
             state.addProperty("nasYoutube", mNas);
             state.addProperty("nasSoundcloudIp", mNas);
@@ -482,6 +489,8 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         state.addProperty("enableL4", Boolean.parseBoolean(mOptions.get(13)));
         state.addProperty("is_mall_mode", Boolean.parseBoolean(mOptions.get(210)));
         state.addProperty("is_music_mode", Boolean.parseBoolean(mOptions.get(211)));
+        // The box's YouTube set-up (backends, NAS search, player quality, safe search): stubs/standin/data/box.json.
+        Data.file("box").getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
         JsonArray datas = new JsonArray();
         for (JsonObject song : mQueue) datas.add(song);
         state.add("datas", datas);

@@ -1,5 +1,5 @@
 /*
- * Test stand-ins (no real service) for the video site (and its Data API search) and SoundCloud: registers their handlers with
+ * Test stand-ins (no real service) for the video site (its Data API search, a web search's video results) and SoundCloud: registers their handlers with
  * WebHosts. Their data is stubs/standin/data/media.json.
  */
 package standin.web.media;
@@ -24,6 +24,7 @@ public final class MediaSites {
         WebHosts.register(HOSTS[2], SoundCloudSite::assets);
         WebHosts.register(HOSTS[3], SoundCloudSite::api);
         WebHosts.register(YouTubeDataApi.HOST, new YouTubeDataApi());
+        WebHosts.register(SearchPage.HOST, new SearchPage());
     }
 
     static JsonObject data() {

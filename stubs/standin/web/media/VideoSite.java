@@ -152,6 +152,19 @@ public class VideoSite implements HttpHandler {
         return answer;
     }
 
+    /** The preview clip of a video on the site, its smallest video stream; null for a video the site lacks. */
+    public static String previewUrl(String videoId) {
+        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("id").getAsString().equals(videoId)) {
+                int lowest = Integer.MAX_VALUE;
+                for (JsonElement h : v.getAsJsonArray("heights")) lowest = Math.min(lowest, h.getAsInt());
+                return format(videoId, lowest).get("url").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** A video-only MP4 format of the given height, or (height 0) the AAC audio format. */
     private static JsonObject format(String videoId, int height) {
         int itag = height == 0 ? 140 : height <= 144 ? 160 : height <= 240 ? 133 : height <= 360 ? 134 : height <= 480 ? 135 : height <= 720 ? 136 : 137;

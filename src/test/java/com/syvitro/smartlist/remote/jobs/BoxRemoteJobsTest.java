@@ -38,18 +38,25 @@ public class BoxRemoteJobsTest extends BoxAppTest {
     }
 
     @Test
-    public void playlistPanelListsTheQueueAndDeletesARowOnTheBox() throws Exception {
+    public void playlistPanelListsTheQueueInsertsARowNextAndDeletesItOnTheBox() throws Exception {
         clearQueue();
         otherRemote(select("V1001", "Hello Song", "Singer A"), select("V1002", "You and Me", "Singer B"),
                 select("V1003", "Night Drive", "Singer C"));
         MainActivity main = connectMain();
         assertTrue(waitFor(() -> "3".equals(text(main, R.id.tv_count_playlist)), 10000));
+        assertEquals(Arrays.asList("V1001", "V1002", "V1003"), StandIns.box.getQueueIds());
 
         click(main, R.id.layout_playing_song);
         ListView list = main.findViewById(R.id.list_playlist);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_playlist).getVisibility());
         assertEquals(2, list.getAdapter().getCount());
         View row = playlistRow(list, "Night Drive");
+        row.findViewById(R.id.layout_root).performClick();
+        row.findViewById(R.id.btn_insert_playlist).performClick();
+
+        assertTrue(waitFor(() -> StandIns.box.getQueueIds().equals(Arrays.asList("V1001", "V1003", "V1002"))
+                && "Night Drive".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_name_song)), 10000));
+        row = playlistRow(list, "Night Drive");
         row.findViewById(R.id.layout_root).performClick();
         row.findViewById(R.id.btn_delete_playlist).performClick();
 

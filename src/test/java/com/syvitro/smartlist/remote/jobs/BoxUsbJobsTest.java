@@ -84,7 +84,7 @@ public class BoxUsbJobsTest extends BoxAppTest {
     }
 
     @Test
-    public void breadcrumbRootLeadsToAVideoThatIsInsertedAndUsbButtonReturnsHome() throws Exception {
+    public void breadcrumbRootLeadsToAVideoThatIsInsertedNextAndUsbButtonReturnsHome() throws Exception {
         MainActivity main = openUsb();
         tap(main, "Videos");
         assertTrue(waitFor(() -> files(main).equals(Arrays.asList("Live Concert.mp4")), 10000));
@@ -98,10 +98,15 @@ public class BoxUsbJobsTest extends BoxAppTest {
         assertTrue(waitFor(() -> files(main).equals(Arrays.asList("Music", "Videos")), 10000));
         tap(main, "Videos");
         assertTrue(waitFor(() -> files(main).equals(Arrays.asList("Live Concert.mp4")), 10000));
+        otherRemote(select("V1001", "Hello Song", "Singer A"), select("V1002", "You and Me", "Singer B"));
+        assertTrue(waitFor(() -> main.mTotalDataMng.getSelectedSize() == 2, 10000));
         tap(main, "Live Concert.mp4");
         dialog().findViewById(R.id.layout_selected_insert).performClick();
         assertTrue(waitSent("4:/mnt/media_rw/Videos/Live Concert.mp4"));
-        assertTrue(waitFor(() -> "Live Concert.mp4".equals(text(main, R.id.tv_song_playing)), 10000));
+        assertTrue(waitFor(() -> main.mTotalDataMng.getSelectedSize() == 3, 10000));
+        assertEquals("Live Concert.mp4", main.mTotalDataMng.getNextSong().getFullName());
+        List<String> queue = StandIns.box.getQueueIds();
+        assertEquals(Arrays.asList("V1001", "V1002"), Arrays.asList(queue.get(0), queue.get(2)));
 
         main.findViewById(R.id.btn_usb).performClick();
         assertTrue(waitFor(() -> shownFragment() instanceof HomeFragment, 5000));

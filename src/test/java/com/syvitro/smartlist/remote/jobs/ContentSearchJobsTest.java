@@ -104,26 +104,32 @@ public class ContentSearchJobsTest extends ContentJobs {
     }
 
     @Test
-    public void soundCloudOnlyOfflineSearchesTheNasCatalogue() throws Exception {
+    public void onlyOfflineSearchesTheNasCatalogues() throws Exception {
         CachedUtils.setSearchSoundCloud(true);
         StandIns.box.setNas("127.0.0.1");
         try {
             startMain();
-            assertTrue(until(() -> "127.0.0.1".equals(CachedUtils.getNasSoundCloudIP()), 10000));
+            assertTrue(until(() -> "127.0.0.1".equals(CachedUtils.getNasSoundCloudIP()) && CachedUtils.getEnableYoutubeNas(), 10000));
+            StandIns.box.publishNasCatalogues("5", null);
+            assertTrue(until(() -> CachedUtils.getTotalYoutubeOffline() == 2, 15000));
             StandIns.box.publishNasCatalogues(null, "7");
             assertTrue(until(() -> CachedUtils.getTotalSoundCloudOffline() == 2, 15000));
             openSettings();
+            main.findViewById(R.id.layout_setup_use_search_online).performClick();
+            ((CheckBox) dialog().findViewById(R.id.cb_check_only_off)).setChecked(true);
+            dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
             main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();
             ((CheckBox) dialog().findViewById(R.id.cb_check_only_off)).setChecked(true);
             dialog().findViewById(R.id.item_dialog_title_btn_yes).performClick();
 
             openSearch();
             type("HELLO");
-            assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)"), 15000));
+            assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - KARAOKE VERSION"), 15000));
+            assertFalse(shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)"));
             main.findViewById(R.id.tab_search_sc).performClick();
             assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO (ACOUSTIC COVER)", "HELLO - INSTRUMENTAL BEAT")), 15000));
             List<String> found = shown(R.id.list_song);
-            assertFalse(found.contains("HELLO - ADELE (KARAOKE VERSION)"));
+            assertFalse(found.contains("HELLO - KARAOKE VERSION"));
             assertFalse(found.contains("Acoustic cover recorded live"));
         } finally {
             StandIns.box.setNas("");

@@ -45,15 +45,14 @@ public class ContentSettingsJobsTest extends ContentJobs {
         return dialog();
     }
 
-    /** Mall mode on at the box; the box's state on the next connection shows the voucher and QR tabs. */
+    /** Mall mode on at the box; the box tells its new state at once, which shows the voucher and QR tabs. */
     private void enableMallMode() {
         openSettings();
+        if (checked(R.id.switch_use_mall)) main.findViewById(R.id.switch_use_mall).performClick();
+        assertTrue(until(() -> !main.findViewById(R.id.rl_qrcode).isShown() && !main.findViewById(R.id.rl_voucher).isShown(), 10000));
         askMallMode("ERP42").findViewById(R.id.item_dialog_title_btn_yes).performClick();
         assertTrue(until(() -> sent("99:210|true|ERP42"), 5000));
-        int connections = StandIns.box.getConnectionCount();
-        StandIns.box.dropClients();
-        assertTrue(until(() -> StandIns.box.getConnectionCount() > connections && main.getConnectManager().isConnect()
-                && main.findViewById(R.id.rl_qrcode).isShown() && main.findViewById(R.id.rl_voucher).isShown(), 10000));
+        assertTrue(until(() -> main.findViewById(R.id.rl_qrcode).isShown() && main.findViewById(R.id.rl_voucher).isShown(), 10000));
     }
 
     @Test
@@ -105,8 +104,8 @@ public class ContentSettingsJobsTest extends ContentJobs {
         Dialog youtube = dialog();
         youtube.findViewById(R.id.item_dialog_title_btn_yes).performClick();
         assertTrue(until(() -> sent("191:0"), 5000));
-        int at = sent().indexOf("190:0");
-        assertEquals(Arrays.asList("190:0", "192:0", "191:0"), sent().subList(at, at + 3));
+        int at = sent().indexOf("190:2");
+        assertEquals(Arrays.asList("190:2", "192:0", "191:0"), sent().subList(at, at + 3));
         assertFalse(youtube.isShowing());
 
         main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();

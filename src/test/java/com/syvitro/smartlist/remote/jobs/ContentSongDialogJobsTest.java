@@ -29,6 +29,10 @@ public class ContentSongDialogJobsTest extends ContentJobs {
         Dialog dialog = dialog();
         assertTrue(until(() -> texts(dialog).contains("SOMEONE LIKE YOU - KARAOKE"), 10000));
         assertEquals(Arrays.asList("HELLO - KARAOKE VERSION", "Karaoke Stand-in One", "Select", "Play next"), texts(dialog).subList(0, 4));
+        HNExoplayer player = dialog.findViewById(R.id.player_view);
+        assertTrue(until(() -> player.getPlayer() != null, 10000));
+        assertEquals("https://rr1---sn-standin.googlevideo.com/videoplayback?id=k4Rt9aQx2Lm&itag=160",
+                player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
 
         dialog.findViewById(R.id.layout_selected_selected).performClick();
         assertTrue(until(() -> StandIns.box.getQueueIds().equals(Collections.singletonList("Yk4Rt9aQx2Lm")), 10000));
@@ -38,6 +42,8 @@ public class ContentSongDialogJobsTest extends ContentJobs {
 
         tap(dialog.findViewById(R.id.list_suggest), "SOMEONE LIKE YOU - KARAOKE");
         assertEquals("SOMEONE LIKE YOU - KARAOKE", texts(dialog).get(0));
+        assertTrue(until(() -> visibleTexts(dialog.findViewById(R.id.list_suggest)).contains("HELLO - KARAOKE VERSION")
+                && !visibleTexts(dialog.findViewById(R.id.list_suggest)).contains("SOMEONE LIKE YOU - KARAOKE"), 10000));
         dialog.findViewById(R.id.layout_selected_insert).performClick();
         assertTrue(until(() -> StandIns.box.getQueueIds().equals(Arrays.asList("Yk4Rt9aQx2Lm", "Yb7Yw3PzQ0eN")), 10000));
         assertTrue(sent().stream().anyMatch(l -> l.startsWith("4:")));

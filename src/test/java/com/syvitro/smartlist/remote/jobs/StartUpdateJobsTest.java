@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class StartUpdateJobsTest extends StartJobs {
     }
 
     @Test
-    public void softwareUpdateScreenShowsTheServersNewerVersion() {
+    public void softwareUpdateScreenShowsTheServersNewerVersionAndDownloadsItForTheInstaller() {
         MainActivity main = openMain();
         menu(main, R.id.action_setting);
         main.findViewById(R.id.layout_software_update).performClick();
@@ -92,6 +93,13 @@ public class StartUpdateJobsTest extends StartJobs {
         String shown = "Version 1.7.0.0\nFaster search and a new song dialog.";
         assertTrue(waitFor(() -> shown.equals(text(update, R.id.tv_message)), 10000));
         assertEquals(View.VISIBLE, update.findViewById(R.id.btn_download).getVisibility());
+
+        update.findViewById(R.id.btn_download).performClick();
+        String done = update.getString(R.string.message_download_software_success);
+        assertTrue(waitFor(() -> done.equals(text(update, R.id.tv_message)), 10000));
+        Intent install = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
