@@ -49,6 +49,13 @@ public class BoxRemoteJobsTest extends BoxAppTest {
         click(main, R.id.layout_playing_song);
         ListView list = main.findViewById(R.id.list_playlist);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_playlist).getVisibility());
+        int[] panel = new int[2];
+        int[] bar = new int[2];
+        assertTrue(waitFor(() -> {
+            main.findViewById(R.id.content_playlist).getLocationInWindow(panel);
+            main.findViewById(R.id.appbarlayout).getLocationInWindow(bar);
+            return panel[1] >= bar[1] + main.findViewById(R.id.appbarlayout).getHeight() && list.getHeight() > 0;
+        }, 5000));
         assertEquals(2, list.getAdapter().getCount());
         View row = playlistRow(list, "Night Drive");
         row.findViewById(R.id.layout_root).performClick();

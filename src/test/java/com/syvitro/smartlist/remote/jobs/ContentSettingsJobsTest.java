@@ -2,26 +2,34 @@ package com.syvitro.smartlist.remote.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Checkable;
-import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.ui.popup.QrErrorDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import standin.LanServices;
@@ -109,6 +117,9 @@ public class ContentSettingsJobsTest extends ContentJobs {
         assertFalse(youtube.isShowing());
 
         main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();
+        dialog().findViewById(R.id.item_dialog_title_btn_no).performClick();
+        assertFalse(dialog().isShowing());
+        main.findViewById(R.id.layout_setup_use_search_online_soundclound).performClick();
         Dialog soundCloud = dialog();
         soundCloud.findViewById(R.id.btn_download_syrevio_random).performClick();
         assertTrue(until(() -> !soundCloud.isShowing(), 5000));
@@ -141,7 +152,8 @@ public class ContentSettingsJobsTest extends ContentJobs {
     }
 
     @Test
-    public void mallModeOpensTheVoucherAndQrPackageTabs() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mallModeOpensTheVoucherAndQrPackageTabs() throws Exception {
         startMain();
         enableMallMode();
 
@@ -154,8 +166,28 @@ public class ContentSettingsJobsTest extends ContentJobs {
         assertEquals("1 hour", shown(R.id.rv_list_qr).get(0));
         tap(main.findViewById(R.id.rv_list_qr), "1 hour");
         assertTrue(until(() -> main.findViewById(R.id.ln_pay).isShown(), 10000));
-        assertEquals(Arrays.asList("60 PHÚT", "Thanh toán: 90.000 đ"), shown(R.id.ln_pay).subList(0, 2));
-        assertNotNull(((ImageView) main.findViewById(R.id.ic_qrcode)).getDrawable());
+        assertEquals(Arrays.asList("1 hour", "60 PHÚT", "Thanh toán: 90.000 đ"), shown(R.id.ln_pay).subList(0, 3));
+
+        // What the pay screen shows of the code: both its colour and the screen's, and a code that reads back.
+        View pay = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
+        View code = pay.findViewById(R.id.ic_qrcode);
+        Bitmap screen = Bitmap.createBitmap(pay.getWidth(), pay.getHeight(), Bitmap.Config.ARGB_8888);
+        pay.draw(new Canvas(screen));
+        int[] at = new int[2];
+        int[] root = new int[2];
+        code.getLocationInWindow(at);
+        pay.getLocationInWindow(root);
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        screen.getPixels(pixels, 0, code.getWidth(), at[0] - root[0], at[1] - root[1], code.getWidth(), code.getHeight());
+        Set<Integer> colours = Arrays.stream(pixels).boxed().collect(Collectors.toSet());
+        assertTrue(colours.contains(Color.WHITE) && colours.contains(main.getColor(R.color.background_color)));
+        LuminanceSource image = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels).invert();
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(image))).getText();
+        assertTrue(read, read.matches("PAY\\|\\w+\\|.+\\|QR60\\|90000"));
+
+        pay.findViewById(R.id.btn_select_other).performClick();
+        assertTrue(until(() -> main.findViewById(R.id.rv_list_qr).isShown(), 5000));
+        assertEquals(1, Collections.frequency(visibleTexts(pay), "1 hour"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -118,12 +119,19 @@ public class StartActivationJobsTest extends StartJobs {
     }
 
     @Test
-    public void testModeLineWithoutNetworkSaysTheSerialCannotBeChecked() {
+    public void testModeLineWithoutNetworkSaysTheSerialCannotBeCheckedAndCheckAgainAsksTheVendor() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Activity main = openMain();
 
         String line = main.getString(R.string.test_mode_msg_serial_no_internet, android.os.Build.SERIAL);
         assertTrue(waitFor(() -> line.equals(text(main.findViewById(R.id.layout_check_serial), R.id.tv_check_serial)), 10000));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        main.findViewById(R.id.btn_check_serial_refresh).performClick();
+        String checked = main.getString(R.string.test_mode_msg_serial_error, android.os.Build.SERIAL);
+        assertTrue(waitFor(() -> checked.equals(text(main.findViewById(R.id.layout_check_serial), R.id.tv_check_serial)), 10000));
     }
 }

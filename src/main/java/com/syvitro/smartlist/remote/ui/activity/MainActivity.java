@@ -560,6 +560,9 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
             case R.id.content_playlist:
                 checkShowHideLayoutPlaylist();
                 break;
+            case R.id.btn_check_serial_refresh:
+                checkSerial();
+                break;
 
             case R.id.rl_qrcode:
                 binding.tabTrending.setTextColor(ContextCompat.getColor(this, R.color.white));

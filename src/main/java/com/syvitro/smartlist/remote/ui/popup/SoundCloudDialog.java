@@ -79,6 +79,9 @@ public class SoundCloudDialog extends BaseDialog implements ISyrevioConstants {
         btnYes.setOnClickListener((View v) -> {
             dismiss();
         });
+        btnNo.setOnClickListener((View v) -> {
+            dismiss();
+        });
         // A tap on the container outside the content closes the dialog, as Yes does.
         frameLayout.setOnClickListener((View v) -> {
             dismiss();
