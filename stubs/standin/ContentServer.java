@@ -269,7 +269,7 @@ public final class ContentServer {
             return w.size() + (!channel.isEmpty() && channel.equals(str(s, "channel")) ? 1 : 0);
         };
         List<JsonObject> l = songs("YT", s -> !str(s, "id").equals(selfId) && shared.applyAsInt(s) > 0);
-        l.sort(Comparator.comparingInt(s -> -shared.applyAsInt(s)));
+        l.sort(Comparator.comparingInt(shared).reversed());
         JsonArray a = new JsonArray();
         for (JsonObject s : l.subList(0, Math.min(PAGE_SIZE, l.size()))) {
             JsonObject i = new JsonObject();

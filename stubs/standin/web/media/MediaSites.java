@@ -4,10 +4,14 @@
  */
 package standin.web.media;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import standin.Data;
 import standin.web.WebHosts;
@@ -29,6 +33,24 @@ public final class MediaSites {
 
     static JsonObject data() {
         return Data.file("media").getAsJsonObject();
+    }
+
+    /** The videos whose title or channel holds every word of the query and that pass the filter, in data order. */
+    static List<JsonObject> videos(String query, Predicate<JsonObject> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (matches(query, v.get("title").getAsString() + " " + v.get("channel").getAsString()) && filter.test(v)) found.add(v);
+        }
+        return found;
+    }
+
+    /** The video with this id; null when the site lacks it. */
+    static JsonObject video(String id) {
+        for (JsonElement e : data().getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** True when every word of the query occurs in the text, ignoring case and accents. */

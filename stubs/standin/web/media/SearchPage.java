@@ -6,14 +6,12 @@
  */
 package standin.web.media;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,11 +28,7 @@ public class SearchPage implements HttpHandler {
             return;
         }
         String terms = q.get("q").replaceAll("\\S+:\\S*", " ");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (MediaSites.matches(terms, v.get("title").getAsString() + " " + v.get("channel").getAsString())) found.add(v);
-        }
+        List<JsonObject> found = MediaSites.videos(terms, v -> true);
         int start = Integer.parseInt(q.getOrDefault("start", "0"));
         int num = Integer.parseInt(q.getOrDefault("num", "10"));
         StringBuilder results = new StringBuilder();

@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -79,14 +78,7 @@ public class VideoSite implements HttpHandler {
 
     /** One page of results from offset: an item section, then a continuation when more remain. */
     private static JsonArray sections(String query, int offset, boolean restricted) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            boolean hidden = restricted && v.has("restricted") && v.get("restricted").getAsBoolean();
-            if (!hidden && MediaSites.matches(query, v.get("title").getAsString() + " " + v.get("channel").getAsString())) {
-                found.add(v);
-            }
-        }
+        List<JsonObject> found = MediaSites.videos(query, v -> !(restricted && v.has("restricted") && v.get("restricted").getAsBoolean()));
         JsonArray items = new JsonArray();
         for (JsonObject v : found.subList(Math.min(offset, found.size()), Math.min(offset + PAGE_SIZE, found.size()))) {
             items.add(wrap("videoRenderer", renderer(v)));
@@ -128,24 +120,22 @@ public class VideoSite implements HttpHandler {
     private static JsonObject player(String videoId) {
         JsonObject status = new JsonObject();
         JsonObject answer = wrap("playabilityStatus", status);
-        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.get("id").getAsString().equals(videoId)) {
-                status.addProperty("status", "OK");
-                JsonObject details = new JsonObject();
-                details.addProperty("videoId", videoId);
-                details.addProperty("title", v.get("title").getAsString());
-                details.addProperty("author", v.get("channel").getAsString());
-                details.addProperty("lengthSeconds", v.has("seconds") ? v.get("seconds").getAsString() : "0");
-                answer.add("videoDetails", details);
-                JsonArray formats = new JsonArray();
-                for (JsonElement h : v.getAsJsonArray("heights")) {
-                    formats.add(format(videoId, h.getAsInt()));
-                }
-                formats.add(format(videoId, 0));
-                answer.add("streamingData", wrap("adaptiveFormats", formats));
-                return answer;
+        JsonObject v = MediaSites.video(videoId);
+        if (v != null) {
+            status.addProperty("status", "OK");
+            JsonObject details = new JsonObject();
+            details.addProperty("videoId", videoId);
+            details.addProperty("title", v.get("title").getAsString());
+            details.addProperty("author", v.get("channel").getAsString());
+            details.addProperty("lengthSeconds", v.has("seconds") ? v.get("seconds").getAsString() : "0");
+            answer.add("videoDetails", details);
+            JsonArray formats = new JsonArray();
+            for (JsonElement h : v.getAsJsonArray("heights")) {
+                formats.add(format(videoId, h.getAsInt()));
             }
+            formats.add(format(videoId, 0));
+            answer.add("streamingData", wrap("adaptiveFormats", formats));
+            return answer;
         }
         status.addProperty("status", "ERROR");
         status.addProperty("reason", "Video unavailable");
@@ -154,15 +144,11 @@ public class VideoSite implements HttpHandler {
 
     /** The preview clip of a video on the site, its smallest video stream; null for a video the site lacks. */
     public static String previewUrl(String videoId) {
-        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.get("id").getAsString().equals(videoId)) {
-                int lowest = Integer.MAX_VALUE;
-                for (JsonElement h : v.getAsJsonArray("heights")) lowest = Math.min(lowest, h.getAsInt());
-                return format(videoId, lowest).get("url").getAsString();
-            }
-        }
-        return null;
+        JsonObject v = MediaSites.video(videoId);
+        if (v == null) return null;
+        int lowest = Integer.MAX_VALUE;
+        for (JsonElement h : v.getAsJsonArray("heights")) lowest = Math.min(lowest, h.getAsInt());
+        return format(videoId, lowest).get("url").getAsString();
     }
 
     /** A video-only MP4 format of the given height, or (height 0) the AAC audio format. */

@@ -8,13 +8,11 @@
 package standin.web.media;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -36,14 +34,7 @@ public class YouTubeDataApi implements HttpHandler {
     }
 
     private static void search(HttpExchange ex, Map<String, String> q) throws IOException {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : MediaSites.data().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (MediaSites.matches(q.getOrDefault("q", ""), v.get("title").getAsString() + " " + v.get("channel").getAsString())
-                    && fits(v, q)) {
-                found.add(v);
-            }
-        }
+        List<JsonObject> found = MediaSites.videos(q.getOrDefault("q", ""), v -> fits(v, q));
         int max = Integer.parseInt(q.getOrDefault("maxResults", "5"));
         int offset = q.getOrDefault("pageToken", "").matches("\\d+") ? Integer.parseInt(q.get("pageToken")) : 0;
         JsonArray items = new JsonArray();
