@@ -71,10 +71,13 @@ public class ContentSearchJobsTest extends ContentJobs {
         startMain();
         openSearch();
         type("HELLO");
-        assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO VIETNAM", "HELLO - ADELE (KARAOKE VERSION)")), 15000));
+        // The box's backends are apikey, google, newpipe: with no API key yet, the video site's rows come from google's results page.
+        assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO VIETNAM", "HELLO - LIONEL RICHIE KARAOKE")), 15000));
+        assertFalse(shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)"));
+        assertEquals("google", CachedUtils.getOptionYoutubeCached());
 
         main.findViewById(R.id.tab_search_mv).performClick();
-        assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)") && !shown(R.id.list_song).contains("HELLO VIETNAM"), 15000));
+        assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - LIONEL RICHIE KARAOKE") && !shown(R.id.list_song).contains("HELLO VIETNAM"), 15000));
 
         main.findViewById(R.id.tab_search_sc).performClick();
         assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO (ACOUSTIC COVER)", "HELLO - INSTRUMENTAL BEAT")), 15000));
@@ -131,6 +134,13 @@ public class ContentSearchJobsTest extends ContentJobs {
             List<String> found = shown(R.id.list_song);
             assertFalse(found.contains("HELLO - KARAOKE VERSION"));
             assertFalse(found.contains("Acoustic cover recorded live"));
+
+            // Every fresh search lists the NAS rows again: the video tab, then a new word in the karaoke tab.
+            main.findViewById(R.id.tab_search_mv).performClick();
+            assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - KARAOKE VERSION"), 15000));
+            main.findViewById(R.id.tab_search_kara).performClick();
+            type("SOMEONE LIKE YOU");
+            assertTrue(until(() -> shown(R.id.list_song).contains("SOMEONE LIKE YOU - KARAOKE"), 15000));
         } finally {
             StandIns.box.setNas("");
         }

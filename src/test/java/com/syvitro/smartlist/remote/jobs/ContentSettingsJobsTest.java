@@ -10,7 +10,10 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Checkable;
@@ -24,6 +27,7 @@ import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.ui.popup.QrErrorDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +156,7 @@ public class ContentSettingsJobsTest extends ContentJobs {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mallModeOpensTheVoucherAndQrPackageTabs() throws Exception {
         startMain();
@@ -168,7 +173,7 @@ public class ContentSettingsJobsTest extends ContentJobs {
         assertTrue(until(() -> main.findViewById(R.id.ln_pay).isShown(), 10000));
         assertEquals(Arrays.asList("1 hour", "60 PHÚT", "Thanh toán: 90.000 đ"), shown(R.id.ln_pay).subList(0, 3));
 
-        // What the pay screen shows of the code: both its colour and the screen's, and a code that reads back.
+        // What the pay screen of a phone shows of the code: both its colour and the screen's, and a code that reads as drawn.
         View pay = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
         View code = pay.findViewById(R.id.ic_qrcode);
         Bitmap screen = Bitmap.createBitmap(pay.getWidth(), pay.getHeight(), Bitmap.Config.ARGB_8888);
@@ -181,11 +186,18 @@ public class ContentSettingsJobsTest extends ContentJobs {
         screen.getPixels(pixels, 0, code.getWidth(), at[0] - root[0], at[1] - root[1], code.getWidth(), code.getHeight());
         Set<Integer> colours = Arrays.stream(pixels).boxed().collect(Collectors.toSet());
         assertTrue(colours.contains(Color.WHITE) && colours.contains(main.getColor(R.color.background_color)));
-        LuminanceSource image = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels).invert();
+        LuminanceSource image = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(image))).getText();
         assertTrue(read, read.matches("PAY\\|\\w+\\|.+\\|QR60\\|90000"));
 
-        pay.findViewById(R.id.btn_select_other).performClick();
+        // The user scrolls to "Choose another package" and taps it where it shows.
+        View other = pay.findViewById(R.id.btn_select_other);
+        other.requestRectangleOnScreen(new Rect(0, 0, other.getWidth(), other.getHeight()), true);
+        other.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + other.getWidth() / 2f, y = at[1] + other.getHeight() / 2f;
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(until(() -> main.findViewById(R.id.rv_list_qr).isShown(), 5000));
         assertEquals(1, Collections.frequency(visibleTexts(pay), "1 hour"));
     }

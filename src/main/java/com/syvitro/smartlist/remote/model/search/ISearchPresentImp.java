@@ -227,6 +227,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                         nextPage = null;
                         pageYt = 1;
                         youtubePageToken = null;
+                        isNextPage = true;
                         isKaraoke = true;
                     }
                     // YouTube is queried on load-more only while pageYt is at most 5. The offline
@@ -285,6 +286,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                     if (!isLoadMore) {
                         nextPage = null;
                         pageYt = 1;
+                        isNextPage = true;
                         isKaraoke = false;
                     }
                     if (pageYt <= 5 && CachedUtils.isSearchYoutube()) {
@@ -589,6 +591,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                                 if (objects != null && !objects.isEmpty()) {
                                     CachedUtils.setOptionYoutubeCached("google");
                                 }
+                                break;
                             case "newpipe":
                                 if (nextPage != null) {
                                     pageYt++;
@@ -825,9 +828,8 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
         // becomes "hanoi", and that compact form is what the offline index is queried with.
         String name = temp.replaceAll("\\s", "");
         DBLog.e("tablet", "searchSongFromYouTubeOffline star name : " + name);
-        // isNextPage is set to false after the first non-empty result and is never reset in this
-        // class. Once any offline search has returned rows, later calls return an empty list.
-        // maxResult is not used.
+        // isNextPage is set to false after the first non-empty result and set back by a fresh
+        // search, so load-more returns an empty list. maxResult is not used.
         if (isNextPage) {
             songObjectRealms = activity.getDbHelper().searchYtOffline(true, name);
             if (songObjectRealms != null && songObjectRealms.size() > 0) {

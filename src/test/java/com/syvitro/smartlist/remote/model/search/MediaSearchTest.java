@@ -101,14 +101,18 @@ public class MediaSearchTest {
     }
 
     @Test
-    public void cachedGoogleBackendReadsTheVideoLinksOfTheResultsPage() {
-        CachedUtils.setOptionYoutubeCached("google");
+    public void googleBackendReadsTheVideoLinksOfTheResultsPageFromTheOptionListOrTheCache() {
+        // The option list stops at google, the first backend with rows (newpipe would list Yk4Rt9aQx2Lm first).
+        CachedUtils.setOptionYoutube("google,newpipe");
         // "site:youtube.com hello karaoke karaoke" from offset 1: the first of the four videos is skipped.
         assertEquals(List.of("YZq8_mVt5LkA", "YLp0aS4dG7hJ", "YWx5nB8vC1qR"), search("hello", 19, false));
         SongObject first = (SongObject) results.get(0).get(0);
         assertEquals("https://www.youtube.com/watch?v=Zq8_mVt5LkA", first.getVideoPath());
         assertEquals("Sing King", first.getDescription());
         assertEquals("google", CachedUtils.getOptionYoutubeCached());
+
+        CachedUtils.setOptionYoutube("newpipe");
+        assertEquals(List.of("YZq8_mVt5LkA", "YLp0aS4dG7hJ", "YWx5nB8vC1qR"), search("hello", 19, false));
     }
 
     @Test

@@ -292,7 +292,7 @@ public class QRGEncoder {
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = result.get(x, y) ? this.getColorWhite() : this.getColorBlack();
+                    pixels[offset + x] = result.get(x, y) ? this.getColorBlack() : this.getColorWhite();
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
