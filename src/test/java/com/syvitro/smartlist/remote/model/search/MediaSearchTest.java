@@ -111,6 +111,7 @@ public class MediaSearchTest {
         assertEquals("Sing King", first.getDescription());
         assertEquals("google", CachedUtils.getOptionYoutubeCached());
 
+        // Now the cached backend answers first: the option list alone would give newpipe's rows.
         CachedUtils.setOptionYoutube("newpipe");
         assertEquals(List.of("YZq8_mVt5LkA", "YLp0aS4dG7hJ", "YWx5nB8vC1qR"), search("hello", 19, false));
     }
