@@ -10,7 +10,7 @@ public class IPReceiver extends Thread implements ISyrevioSocketConstant {
 
 	public static final String TAG = "IPReceiver";
 	private ReceiverListener mReceiverListener;
-	private boolean isRunning = true;
+	private volatile boolean isRunning = true;
 	private MulticastSocket mMulticastSocket;
 	private InetAddress mGroupAdd;
 
@@ -38,6 +38,8 @@ public class IPReceiver extends Thread implements ISyrevioSocketConstant {
 					mReceiverListener.onReceive(strMsg, ip);
 			}
 		} catch (final Exception e) {
+			if (!isRunning)
+				return;
 			e.printStackTrace();
 			if (mReceiverListener != null)
 				mReceiverListener.onError(e);
