@@ -20,7 +20,7 @@ public class IPBroadcaster extends Thread implements ISyrevioSocketConstant {
      */
     public static final String TAG = IPBroadcaster.class.getSimpleName();
     private DatagramSocket mDatagramSocket;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     private String mGroupIp;
     private int mBroadcastPort;
     private int mReceiverPort;
@@ -62,6 +62,8 @@ public class IPBroadcaster extends Thread implements ISyrevioSocketConstant {
                 mDatagramSocket.send(hi);
             }
         }catch (Exception e){
+            if(!isRunning)
+                return;
             e.printStackTrace();
             stopRunning();
             if(mListener != null)
