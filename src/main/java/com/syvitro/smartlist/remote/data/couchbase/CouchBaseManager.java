@@ -599,7 +599,7 @@ public class CouchBaseManager implements ISyrevioConstants {
 			boolean queryAll) {
 		ArrayList<SyrevioDataObject> listSongs = querySyrevioObjects(
 				mDatabaseBasic, dataType, postStartKeys, postEndKeys, pageSize,
-				mSkipBasic, genreName, allowHidden, queryAll);
+				skip, genreName, allowHidden, queryAll);
 
 		return listSongs;
 	}
@@ -1337,9 +1337,9 @@ public class CouchBaseManager implements ISyrevioConstants {
 	 * 2, and a CouchbaseLiteException returns 0.
 	 */
 	public synchronized int addDocument(SongObject object) {
+		Database mDatabase = null;
 		try {
 			int repliStatus = 0;
-			Database mDatabase = null;
 			Document mDocument;
 			if (mDatabaseDownloadWrite != null) {
 				mDatabase = mDatabaseDownloadWrite;
@@ -1372,6 +1372,9 @@ public class CouchBaseManager implements ISyrevioConstants {
 			return repliStatus;
 		} catch (CouchbaseLiteException e) {
 			e.printStackTrace();
+			if (mDatabase != null) {
+				mDatabase.endTransaction(false);
+			}
 		}
 		return 0;
 	}
