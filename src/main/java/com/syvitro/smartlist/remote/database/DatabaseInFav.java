@@ -137,11 +137,12 @@ public class DatabaseInFav extends SQLiteOpenHelper {
         int startIndex = pageNumber * numberOfItems; // Tính toán chỉ số bắt đầu
 
         ArrayList<SyrevioDataObject> data = new ArrayList<>();
+        Cursor cursor = null;
         try {
             SQLiteDatabase selectQuery = DatabaseInFav.this.getWritableDatabase();
             String query = "SELECT  * FROM " + TABLE_NAME_SONG_FAV + " LIMIT " + numberOfItems + " OFFSET " + startIndex;
-            // The cursor is not closed here and the connection stays open for later calls.
-            Cursor cursor = selectQuery.rawQuery(query, null);
+            // The connection stays open for later calls.
+            cursor = selectQuery.rawQuery(query, null);
             // looping through all rows and adding to list
             if (cursor.moveToNext()) {
                 do {
@@ -163,6 +164,10 @@ public class DatabaseInFav extends SQLiteOpenHelper {
             // Any failure is only printed, so callers get whatever rows were read before it,
             // possibly none.
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return data;
