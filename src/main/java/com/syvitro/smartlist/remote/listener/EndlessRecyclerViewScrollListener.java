@@ -115,7 +115,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
                 onLoadMore(currentPage, mItemCount);
                 loading = true;
             }
-        } else if (lastVisibleItemPosition + visibleThreshold > mItemCount) {
+        } else if (!loading && lastVisibleItemPosition + visibleThreshold > mItemCount) {
             currentPage++;
             onLoadMore(currentPage, mItemCount);
             loading = true;
