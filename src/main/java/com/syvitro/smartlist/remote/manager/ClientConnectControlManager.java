@@ -1,6 +1,7 @@
 package com.syvitro.smartlist.remote.manager;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.syrevio.socket.client.SyrevioClient;
@@ -85,9 +86,14 @@ public class ClientConnectControlManager implements ISyrevioSocketConstant, ISyr
                 mSyrevioClient.sendMessage(message);
                 result = true;
             } else {
-                // Toast.makeText here can also run on the executor thread, through
-                // sendCommandWithThread.
-                Toast.makeText(mContext, mContext.getString(R.string.info_request_connection), Toast.LENGTH_LONG).show();
+                // This can also run on the executor thread, through
+                // sendCommandWithThread, so the toast is shown on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, mContext.getString(R.string.info_request_connection), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         } catch (Exception e) {
             e.getMessage();
