@@ -111,8 +111,11 @@ public class SyrevioWifiManager {
             wifiConfiguration.SSID = String.format("\"%s\"", ssid);
             wifiConfiguration.preSharedKey = String.format("\"%s\"", password);
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            // addNetwork returns -1 on failure. The result is not checked before enableNetwork.
+            // addNetwork returns -1 on failure, which is reported as false.
             int netId = wifiManager.addNetwork(wifiConfiguration);
+            if (netId == -1) {
+                return false;
+            }
             wifiManager.disconnect();
             wifiManager.enableNetwork(netId, true);
             wifiManager.reconnect();
