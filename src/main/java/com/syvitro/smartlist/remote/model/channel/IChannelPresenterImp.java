@@ -28,6 +28,7 @@ public class IChannelPresenterImp extends BasePresenter<IChannel.IChannelView> i
             @Override
             public void onError(String msg) {
                 DBLog.d("TAG", "channelDetail  + onError: " + msg);
+                getView().onError(msg);
             }
         });
     }

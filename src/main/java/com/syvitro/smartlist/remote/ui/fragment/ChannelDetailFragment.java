@@ -843,6 +843,14 @@ public class ChannelDetailFragment extends BaseFragment implements ISyrevioConst
 
     @Override
     public void onError(String error) {
-
+        getBaseActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (binding != null) {
+                    binding.progressCircular.setVisibility(View.GONE);
+                    binding.listSong.setLoadMore(false);
+                }
+            }
+        });
     }
 }
