@@ -146,12 +146,12 @@ public class IHomePresenterImp extends BasePresenter<IHome.IHomeView> implements
                         }
                     }
 
-                    // This second pass re-reads the cache and appends its filtered items to
-                    // listData again, so after a network load the view receives each item twice;
-                    // if the cache parse fails, listData is reset to empty.
+                    // This second pass re-reads the cache and rebuilds listData from its filtered
+                    // items; if the cache parse fails, listData is reset to empty.
                     if (getView() != null) {
                         String trending = CachedUtils.getTrending();
                         try {
+                            listData = new ArrayList<>();
                             dataRes = ParserUtil.fromJson(trending, listType);
                             if (!CachedUtils.isSearchYoutube()) {
                                 // doesn't use Youtube.
@@ -339,9 +339,11 @@ public class IHomePresenterImp extends BasePresenter<IHome.IHomeView> implements
                                 // Get api for songAds.
                                 getSongAds();
                             } else {
-                                // getView() is not null-checked on this path or in onError, unlike
-                                // most callbacks in this class.
-                                getView().updateSongWithVersion(false);
+                                // The view is told no update is needed when the cached version
+                                // matches.
+                                if (getView() != null) {
+                                    getView().updateSongWithVersion(false);
+                                }
 
                             }
                         }
@@ -349,7 +351,9 @@ public class IHomePresenterImp extends BasePresenter<IHome.IHomeView> implements
                         @Override
                         public void onError(Throwable e) {
                             DBLog.d(TotalDataManager.TAG, "getApiVersionAds + onError: " + e.getMessage());
-                            getView().updateSongWithVersion(false);
+                            if (getView() != null) {
+                                getView().updateSongWithVersion(false);
+                            }
                         }
 
                         @Override
@@ -423,10 +427,14 @@ public class IHomePresenterImp extends BasePresenter<IHome.IHomeView> implements
                                     } else {
                                         CachedUtils.setSongAds("");
                                     }
-                                    getView().resultSongAds(listSongAds);
+                                    if (getView() != null) {
+                                        getView().resultSongAds(listSongAds);
+                                    }
                                 } else {
                                     CachedUtils.setSongAds("");
-                                    getView().resultSongAds(new ArrayList<>());
+                                    if (getView() != null) {
+                                        getView().resultSongAds(new ArrayList<>());
+                                    }
                                 }
                             } else {
                                 CachedUtils.setSongAds("");
@@ -440,7 +448,9 @@ public class IHomePresenterImp extends BasePresenter<IHome.IHomeView> implements
                         public void onError(Throwable e) {
                             CachedUtils.setSongAds("");
                             DBLog.d(TotalDataManager.TAG, "getToken + onError: " + e.getMessage());
-                            getView().resultSongAds(new ArrayList<>());
+                            if (getView() != null) {
+                                getView().resultSongAds(new ArrayList<>());
+                            }
                         }
 
                         @Override
