@@ -241,6 +241,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                     StringBuilder keyWord = new StringBuilder();
                     if (!isLoadMore) {
                         pageSyrevio = 0;
+                        isLoadMoreSyrevio = true;
                         nextPage = null;
                         pageYt = 0;
                         // The singer keywords are concatenated without separators. On load-more
@@ -270,13 +271,14 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
                         pageSyrevio = 0;
                     }
                     if (pageSyrevio <= 5 && CachedUtils.isSearchSyrevio()) {
-                        // Genre 17 uses the newest list, which does not advance pageSyrevio, so
-                        // repeated load-more requests the same page.
+                        // Genre 17 uses the newest list, which also advances pageSyrevio, so
+                        // repeated load-more requests the following page.
                         if (object.genreId != 17) {
                             datasSyrevio = activity.mCouchBaseMng.getDatasOfGenres(-1, String.valueOf(object.genreId), pageSyrevio, 20);
                             pageSyrevio++;
                         } else {
                             datasSyrevio = activity.mCouchBaseMng.getNewestDatas(-1, 20, pageSyrevio);
+                            pageSyrevio++;
                         }
                     }
                     getView().onLstSong(datasSyrevio,ytSongs);
@@ -862,6 +864,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
             initObjects = suggestNewestSongFromServer();
         } else {
             ArrayList<SyrevioDataObject> singerObjects = new ArrayList<>();
+            mKeyword = "";
             id = "";
             ids = new ArrayList<>();
             initObjects = activity.mCouchBaseMng.findSyrevioDataObjects(searchObject, 20, false);
