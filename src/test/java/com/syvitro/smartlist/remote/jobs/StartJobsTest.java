@@ -1,7 +1,6 @@
 package com.syvitro.smartlist.remote.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,15 +56,12 @@ public class StartJobsTest extends StartJobs {
     }
 
     @Test
-    public void contentServerDownSplashWaitsItsTimeoutThenMovesOn() throws Exception {
+    public void contentServerDownSplashEndsItsChainAndMovesOnBeforeItsTimeout() throws Exception {
         ContentServer.stop();
         try {
             Activity splash = launch();
             waitFor(() -> false, 2000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            assertNull(shadowOf(splash).peekNextStartedActivity());
-
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
             assertEquals(TermsAndConditionalActivity.class.getName(),
                     shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, rows("Trending"));

@@ -120,7 +120,7 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
                     }
 
                     // Runs whether or not trending data was stored, but only while a view is
-                    // attached. An error from the trending request stops the chain here.
+                    // attached. An error from the trending request also continues the chain.
                     getChanelOnline();
                 }
             }
@@ -128,6 +128,9 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
             @Override
             public void onError(String mess) {
                 DBLog.d("TAG", "DataHotsTrend + onError: " + mess);
+                if (getView() != null) {
+                    getChanelOnline();
+                }
             }
         });
 
@@ -153,9 +156,10 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
                         String link = new Gson().toJson(prelink);
                         CachedUtils.setDomainChannel(prelink.getDomain());
                         CachedUtils.setKeyYouTube(prelink.getKey_search());
-                        // Unlike the other callbacks, this one does not check for a detached view
-                        // before calling it.
-                        getView().onSuccessPrelink(link == null ? "" : link);
+                        // The view is called only while it is still attached.
+                        if (getView() != null) {
+                            getView().onSuccessPrelink(link == null ? "" : link);
+                        }
                     }
 
                     @Override
@@ -180,8 +184,8 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
                 Type typeData = new TypeToken<ArrayList<ChannelObject>>() {
                 }.getType();
                 try {
-                    // Any parse or mapping exception skips both the table replacement and
-                    // getSCTrending. The previous channel rows stay in place.
+                    // Any parse or mapping exception skips the table replacement, and the chain
+                    // still moves on to getSCTrending. The previous channel rows stay in place.
                     List<ChannelObject> data = ParserUtil.fromJson(datas.getChannel(), typeData);
                     databaseHandler.deleteChannelOnline();
                     for (ChannelObject object : data) {
@@ -201,11 +205,13 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
                     getSCTrending();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    getSCTrending();
                 }
             }
 
             @Override
             public void onError(String mess) {
+                getSCTrending();
             }
         });
     }
@@ -469,8 +475,10 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
             @Override
             public void onError(String mess) {
                 DBLog.e(TotalDataManager.TAG, "onError: " + mess);
-                // This error path calls the view without checking that it is still attached.
-                getView().onErrorPackage();
+                // The view is told only while it is still attached.
+                if (getView() != null) {
+                    getView().onErrorPackage();
+                }
             }
         });
     }
