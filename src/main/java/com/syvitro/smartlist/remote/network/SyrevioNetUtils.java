@@ -35,6 +35,7 @@ import com.syvitro.smartlist.remote.widget.utils.StringUtils;
 
 import io.reactivex.Observable;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +105,7 @@ public class SyrevioNetUtils implements ISyrevioConstants {
 
     public static ResultSoundCloud searchTextSoundClound(String key, String apiKey, int page) {
         try {
-            key = key.replace(" ", "%20");
+            key = URLEncoder.encode(key, "UTF-8").replace("+", "%20");
             String link = "https://api-v2.soundcloud.com/search/tracks?q=" + key + "&client_id=" + apiKey + "&limit=20&offset=" + (page - 1) * 20;
             String lstObject = DownloadUtils.downloadString(link);
             DBLog.d(TAG, "===========> url = " + link + " <<<<<<Data>> " + lstObject);
@@ -120,7 +121,7 @@ public class SyrevioNetUtils implements ISyrevioConstants {
 
     public static ResultSoundCloud searchTextSoundClound(String key, String apiKey, String oarrtner_id, int page) {
         try {
-            key = key.replace(" ", "%20");
+            key = URLEncoder.encode(key, "UTF-8").replace("+", "%20");
             String link = "https://api-v2.soundcloud.com/search/tracks?q=" + key + "&client_id=" + apiKey + "&limit=10&offset=" + (page - 1) * 10;
             String lstObject = DownloadUtils.downloadString(link);
             DBLog.d(TAG, "===========> url = " + link + " <<<<<<Data>> " + lstObject);
