@@ -99,7 +99,7 @@ public class GenreObject {
      * never a match.
      */
     public boolean isGenre(String name) {
-        if (listNames.size() <= 0 || StringUtils.isEmptyString(name))
+        if (Objects.isNull(listNames) || listNames.size() <= 0 || StringUtils.isEmptyString(name))
             return false;
         for (String value : listNames) {
             if (value.equalsIgnoreCase(name)) return true;
