@@ -119,7 +119,7 @@ public class SyrevioDataObject implements Comparable<SyrevioDataObject> {
     }
 
     /**
-     * Builds a loading-placeholder row with no id, so equals on it throws.
+     * Builds a loading-placeholder row with no id.
      */
     public SyrevioDataObject(boolean isLoadingObject) {
         this.isLoadingObject = isLoadingObject;
@@ -228,12 +228,11 @@ public class SyrevioDataObject implements Comparable<SyrevioDataObject> {
     }
 
     /**
-     * Uses the raw field on this side and the getter on the other, so only the other side gets the
-     * fullName fallback; a null f here throws.
+     * Uses the getter on both sides, so both sides get the fullName fallback.
      */
     @Override
     public int compareTo(SyrevioDataObject o) {
-        return this.f.compareTo(o.getFullName());
+        return this.getFullName().compareTo(o.getFullName());
     }
 
     public boolean isDelete() {
@@ -261,12 +260,15 @@ public class SyrevioDataObject implements Comparable<SyrevioDataObject> {
     }
 
     /**
-     * Identity is id alone. A null id, a null argument or another type throws instead of returning
-     * false, and hashCode is not overridden.
+     * Identity is id alone. A null argument or another type returns false, and hashCode is not
+     * overridden.
      */
     @Override
     public boolean equals(Object obj) {
-        return this.id.equals(((SyrevioDataObject) obj).getId());
+        if (!(obj instanceof SyrevioDataObject)) {
+            return false;
+        }
+        return TextUtils.equals(this.id, ((SyrevioDataObject) obj).getId());
     }
 
     public boolean isAds() {
