@@ -135,7 +135,9 @@ public class SyrevioControlService extends Service implements ISyrevioConstants 
             DBExecutorSupplier.getInstance().forMainThreadTasks().execute(new Runnable() {
                 @Override
                 public void run() {
-                    mConnectMng.startConnect(mMessageListener);
+                    if (mConnectMng != null) {
+                        mConnectMng.startConnect(mMessageListener);
+                    }
                 }
             });
         }
