@@ -124,8 +124,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // mSoftwareUpdate is not null-checked; getDataUpdate
-                                        // returning null would throw here.
+                                        // mSoftwareUpdate is null when the response carries no
+                                        // update data; the local date is kept then.
+                                        if (mSoftwareUpdate == null) {
+                                            return;
+                                        }
                                         mSoftwareUpdate.getVersionCode();
                                         ApplicationUtils.getVersionCode(AboutUsActivity.this);
                                         if (binding != null) {
