@@ -281,6 +281,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
                     long tmp = duration / 100 * sb.getProgress();
                     DBLog.e(TAG, "onTouch Seekbar: " + tmp);
 
+                    handler.removeCallbacks(seekProgressRunnable);
                     updateSeekProgress(duration, tmp);
                     sendCommandBox(50, (int) tmp);
                 }
@@ -988,6 +989,12 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
         DBLog.e("LifecycleLog", "onResume");
         if (isPausing) {
             isPausing = false;
+            if (disposableTouch == null || disposableTouch.isDisposed()) {
+                disposableTouch = touch.observe()
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handlerTouchEvent);
+            }
             if (mConnectMng != null) {
                 mConnectMng.startConnect(mMessageListener);
             }
