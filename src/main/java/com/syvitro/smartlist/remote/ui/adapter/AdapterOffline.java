@@ -26,8 +26,7 @@ public class AdapterOffline extends BaseAdapter<SongObject, AdapterOffline.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The latest binding is kept in a field, and bind() writes to this field rather than to
-        // the holder's own view.
+        // The latest binding is kept in a field; bind() writes to the holder's own view.
         itemBinding = ItemSongOfflineBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_song_offline, parent, false));
         return new ViewHolder(itemBinding.getRoot().getRootView());
@@ -64,7 +63,7 @@ public class AdapterOffline extends BaseAdapter<SongObject, AdapterOffline.ViewH
             SongObject songObject = getItem(position);
 
             // Numbering starts at 1, so position 0 is shown as "1 . name".
-            itemBinding.textOffline.setText((position + 1) + " . " + songObject.getFullName());
+            ItemSongOfflineBinding.bind(itemView).textOffline.setText((position + 1) + " . " + songObject.getFullName());
 
         }
     }
