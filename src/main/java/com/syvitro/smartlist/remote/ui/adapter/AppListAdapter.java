@@ -155,9 +155,9 @@ public class AppListAdapter extends BaseDynamicGridAdapter implements ISyrevioCo
                 if (iSyrevioDataListener != null) {
                     iSyrevioDataListener.onItemLongClickListener(position);
                 }
-                // Returning false leaves the long press unhandled, so the view may still treat it
-                // as a normal press.
-                return false;
+                // Returning true consumes the long press, so it is not also treated as a normal
+                // press.
+                return true;
             }
         });
 
