@@ -25,7 +25,7 @@ import com.syvitro.smartlist.remote.widget.utils.StringUtils;
  */
 public class GenreAdapter extends BaseAdapter<GenreObject, GenreAdapter.ViewHolder> {
     /**
-     * This holds the binding of the most recently created holder, and bind() draws into it.
+     * This holds the binding of the most recently created holder; each holder keeps its own for bind().
      */
     ItemGenreBinding itemBinding;
     IFunctionDeleteListener mIFunctionDeleteListener;
@@ -71,8 +71,11 @@ public class GenreAdapter extends BaseAdapter<GenreObject, GenreAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        final ItemGenreBinding itemBinding;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            itemBinding = ItemGenreBinding.bind(itemView);
         }
 
         public void bind(int position) {
