@@ -27,9 +27,8 @@ import com.syvitro.smartlist.remote.widget.blurview.RenderScriptBlur;
  */
 public class HotTrendingAdapter extends BaseAdapter<SyrevioDataObject, HotTrendingAdapter.ViewHolder> implements ISyrevioConstants {
     /**
-     * A single shared binding field holds the most recently inflated row, and bind writes through
-     * it rather than through its own view. This only lines up because each holder is bound right
-     * after creation and never recycled; see onBindViewHolder and getItemViewType.
+     * A single shared binding field holds the most recently inflated row; each holder keeps its
+     * own binding of its view and bind writes through that.
      */
     ItemHotSyrevioTrendingBinding itemBinding;
     private final TotalDataManager mTotalDataMng = TotalDataManager.getInstance();
@@ -39,9 +38,11 @@ public class HotTrendingAdapter extends BaseAdapter<SyrevioDataObject, HotTrendi
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        private final ItemHotSyrevioTrendingBinding itemBinding;
 
         public ViewHolder(View view) {
             super(view);
+            itemBinding = ItemHotSyrevioTrendingBinding.bind(view);
         }
 
         public void bind(int position) {
@@ -138,8 +139,7 @@ public class HotTrendingAdapter extends BaseAdapter<SyrevioDataObject, HotTrendi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(position);
-        // Marking holders non-recyclable keeps the shared binding field valid; allowing recycling
-        // would make bind write into the wrong row.
+        // Holders are marked non-recyclable.
         holder.setIsRecyclable(false);
     }
 
@@ -151,8 +151,7 @@ public class HotTrendingAdapter extends BaseAdapter<SyrevioDataObject, HotTrendi
 
     @Override
     public int getItemViewType(int position) {
-        // One view type per position stops RecyclerView from sharing holders between positions,
-        // which the shared binding depends on.
+        // One view type per position stops RecyclerView from sharing holders between positions.
         return position;
     }
     onClickSongItem onClickSongItem;
