@@ -26,9 +26,8 @@ import com.syvitro.smartlist.remote.widget.androidtagview.Utils;
 public class QrCodeAdapter extends BaseAdapter<QrDetailPackage, QrCodeAdapter.ViewHolder> implements ISyrevioConstants {
 
     /**
-     * Holds only the binding from the most recent onCreateViewHolder; bind() writes through this
-     * field, not through the holder's own view, so each holder should be bound right after it is
-     * created.
+     * Holds only the binding from the most recent onCreateViewHolder; bind() writes through a
+     * binding of the holder's own view instead.
      */
     ItemQrPackagesBinding itemBinding;
     onClickPackageItem onClickSongItem;
@@ -97,6 +96,7 @@ public class QrCodeAdapter extends BaseAdapter<QrDetailPackage, QrCodeAdapter.Vi
         }
 
         public void bind(final int position) {
+            final ItemQrPackagesBinding itemBinding = ItemQrPackagesBinding.bind(itemView);
             final QrDetailPackage qrPackage = getItem(position);
             itemBinding.tvTitleNamePackage.setText(qrPackage.getQrName());
             // The minutes label text is measured before the shader is built so the gradient spans
