@@ -34,7 +34,7 @@ import java.util.Locale;
 public class SearchAdapter extends BaseAdapter<SyrevioDataObject, SearchAdapter.ViewHolder> implements ISyrevioConstants {
 
     /**
-     * Only the binding from the latest onCreateViewHolder is kept here, and bind() writes to it.
+     * Only the binding from the latest onCreateViewHolder is kept here; each ViewHolder keeps its own for bind().
      */
     ItemSearchBinding itemBinding;
     onListenerItemClick onListenerItemClick;
@@ -54,9 +54,8 @@ public class SearchAdapter extends BaseAdapter<SyrevioDataObject, SearchAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(position);
-        // Holders are marked non-recyclable because bind() changes views through the shared
-        // itemBinding field and only resets some of them per branch, so reusing a row could carry
-        // over state from another item.
+        // Holders are marked non-recyclable because bind() only resets some views per branch, so
+        // reusing a row could carry over state from another item.
         holder.setIsRecyclable(false);
     }
 
@@ -71,8 +70,11 @@ public class SearchAdapter extends BaseAdapter<SyrevioDataObject, SearchAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        final ItemSearchBinding itemBinding;
+
         public ViewHolder(View view) {
             super(view);
+            itemBinding = ItemSearchBinding.bind(view);
         }
 
         public void bind(final int position) {
