@@ -24,8 +24,8 @@ import com.syvitro.smartlist.remote.widget.utils.StringUtils;
 public class SingerAdapter extends BaseAdapter<SyrevioDataObject, SingerAdapter.ViewHolder> implements ISyrevioConstants {
 
     /**
-     * Only the binding from the latest onCreateViewHolder is kept; the per-position view type
-     * below keeps it paired with the holder being bound.
+     * Binding from the latest onCreateViewHolder; each ViewHolder keeps its own binding for its
+     * views.
      */
     ItemSingerBinding itemBinding;
     onClickSongItem onClickSongItem;
@@ -68,8 +68,11 @@ public class SingerAdapter extends BaseAdapter<SyrevioDataObject, SingerAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        final ItemSingerBinding itemBinding;
+
         public ViewHolder(View view) {
             super(view);
+            itemBinding = ItemSingerBinding.bind(view);
         }
 
         public  void bind(final int position){
