@@ -3,6 +3,7 @@ package com.syvitro.smartlist.remote.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,6 +102,8 @@ public class SyrevioDataAdapter extends DBBaseAdapter implements ISyrevioConstan
             mHolder.mImgSongSinger = (ImageView) convertView.findViewById(R.id.img_song_or_singer);
             mHolder.mImgSelected = (ImageView) convertView.findViewById(R.id.img_selected);
             mHolder.mLayoutBottom = (RelativeLayout) convertView.findViewById(R.id.layout_bottom);
+            Drawable bottomBackground = mHolder.mLayoutBottom.getBackground();
+            mHolder.mBottomBackground = bottomBackground == null ? null : bottomBackground.getConstantState();
             mHolder.mLayoutForSong = (LinearLayout) convertView.findViewById(R.id.layout_for_song);
             mHolder.mTvFullSong = (TextView) convertView.findViewById(R.id.tv_name_song);
             // Selected text views are required for marquee scrolling of long names; this is set
@@ -132,14 +135,15 @@ public class SyrevioDataAdapter extends DBBaseAdapter implements ISyrevioConstan
         // The wrapper is built without checking the actual view size, so the loader relies on the
         // EXACTLY scale type and the view's layout parameters.
         final ImageViewAware viewAware = new ImageViewAware(mHolder.mImgSongSinger, false);
+        mHolder.mLayoutBottom.setBackground(mHolder.mBottomBackground == null ? null : mHolder.mBottomBackground.newDrawable());
 
             if (mType == -1 || mType == -5 || mType == -6) {
                 // Safe only because the types -1, -5 and -6 are produced by SongObject instances;
                 // a SyrevioDataObject of those types that is not a SongObject throws.
                 SongObject mSong = (SongObject) mData;
                 if (mSong.getType() == -6) {
-                    // The background is set only for type -6 and the Y and S id prefixes and is
-                    // never reset, so a recycled row can keep this colour for other songs.
+                    // The background is set only for type -6 and the Y and S id prefixes; other
+                    // rows get the inflated background back above.
                     mHolder.mLayoutBottom.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_hiden_song));
 
                 }
@@ -258,6 +262,7 @@ public class SyrevioDataAdapter extends DBBaseAdapter implements ISyrevioConstan
         public ImageView mImgSongSinger;
         public ImageView mImgSelected;
         public RelativeLayout mLayoutBottom;
+        public Drawable.ConstantState mBottomBackground;
         public LinearLayout mLayoutForSong;
         public TextView mTvFullSong;
         public TextView mTvFullSinger;
