@@ -23,8 +23,8 @@ public class TrendingSCAdapter extends BaseAdapter<SyrevioDataObject, TrendingSC
 
 
     /**
-     * Holds only the most recently inflated binding; because each ViewHolder writes through this
-     * field, a bind updates whichever row was created last.
+     * Holds only the most recently inflated binding; each ViewHolder keeps its own reference to
+     * the binding it was created with.
      */
     TrendItemSongScBinding itemBinding;
     onClickSongItem onClickSongItem;
@@ -64,8 +64,11 @@ public class TrendingSCAdapter extends BaseAdapter<SyrevioDataObject, TrendingSC
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        private final TrendItemSongScBinding itemBinding;
+
         public ViewHolder(View itemView) {
             super(itemView);
+            itemBinding = TrendItemSongScBinding.bind(itemView);
         }
 
         public void bind(int position) {
