@@ -55,15 +55,17 @@ public class TrendingSongAdapter extends BaseAdapter<SyrevioDataObject, Trending
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemSongTrenddingBinding itemBinding = ItemSongTrenddingBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_trendding, parent, false));
-        // bind() writes through this field rather than through its own holder, so it always
-        // targets the binding of the most recently created holder.
+        // This field only keeps the binding of the most recently created holder; bind() uses
+        // the binding held by its own holder.
         this.itemBinding = itemBinding;
 
         return new TrendingSongAdapter.ViewHolder(itemBinding.getRoot().getRootView());
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
+        final ItemSongTrenddingBinding itemBinding;
         public ViewHolder(View itemView) {
             super(itemView);
+            itemBinding = ItemSongTrenddingBinding.bind(itemView);
         }
         @SuppressLint("SetTextI18n")
         public void bind(final int position) {
