@@ -102,6 +102,8 @@ public class ChannelDetailFragment extends BaseFragment implements ISyrevioConst
             id = getArguments().getString("CHANNEL_IMAGE");
             typeSearch = getArguments().getString("CHANNEL_TYPE");
             isNextPage = true;
+            page = 1;
+            lstData.clear();
             binding.tvNameSinger.setText(singerName);
             if (typeSearch.equals("YT")) {
                 Glide.with(getContext())
@@ -722,7 +724,7 @@ public class ChannelDetailFragment extends BaseFragment implements ISyrevioConst
                 // binding is nulled in onDestroyView, so results that arrive after the view is
                 // gone are dropped.
                 if (binding != null) {
-                    // lstData keeps every delivered page for the life of the fragment, and
+                    // lstData keeps every delivered page for the life of the view, and
                     // selectTrack scans it to flag the playing song.
                     lstData.addAll(lstSearch);
                     binding.progressCircular.setVisibility(View.GONE);
