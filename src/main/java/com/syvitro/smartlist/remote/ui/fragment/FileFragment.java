@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -527,10 +528,12 @@ public class FileFragment extends BaseFragment implements ISyrevioConstants {
 
                 for (int i = realStart; i < a.length; i++) {
                     String s = a[i];
-                    // indexOf finds the first match, so a folder name that also appears earlier in
-                    // the path gives a wrong prefix. An index of -1 makes the substring below
-                    // throw.
-                    final int index = src.indexOf(s) - 1;
+                    // The start of this part in src is counted from the lengths of the earlier
+                    // parts and their slashes.
+                    int index = 0;
+                    for (int k = 0; k < i; k++) {
+                        index += a[k].length() + 1;
+                    }
                     if (!s.equals("mnt") && !StringUtils.isEmptyString(s)) {
                         String name = s;
                         // Names over ten characters are cut to seven plus "...", for example
@@ -551,7 +554,7 @@ public class FileFragment extends BaseFragment implements ISyrevioConstants {
                             tvFolder.setText(name);
                         }
 
-                        tvFolder.setTextSize(mContext.getResources().getDimension(R.dimen.text_size_title_song));
+                        tvFolder.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_title_song));
                         tvFolder.setAllCaps(true);
                         tvFolder.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         tvFolder.setMaxLines(1);
@@ -584,7 +587,7 @@ public class FileFragment extends BaseFragment implements ISyrevioConstants {
                             }
                         });
                         String src1 = src.substring(0, index);
-                        String name1 = src1.concat("/" + s);
+                        String name1 = src1.concat(s);
                         // The full path up to this folder is stored alongside the view, so a click
                         // can send it.
                         listTextView.add(new TextViewObject(i, tvFolder, name1));
