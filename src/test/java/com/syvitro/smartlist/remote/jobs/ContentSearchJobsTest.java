@@ -49,6 +49,10 @@ public class ContentSearchJobsTest extends ContentJobs {
         assertEquals("Lena Hart", found.get(0));
         assertTrue(found.containsAll(Arrays.asList("SKYFALL", "SOMEONE LIKE YOU", "HELLO", "PHOTOGRAPH")));
         assertFalse(found.contains("PERFECT"));
+
+        // The singer's row lists her songs, though the name search before it ran out of box songs.
+        tap(main.findViewById(R.id.list_song), "Lena Hart");
+        assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("SKYFALL", "SOMEONE LIKE YOU", "HELLO", "PHOTOGRAPH")), 15000));
     }
 
     @Test

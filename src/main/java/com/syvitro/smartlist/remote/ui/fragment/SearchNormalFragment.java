@@ -199,14 +199,17 @@ public class SearchNormalFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     ApplicationUtils.hiddenVirtualKeyboard(getBaseActivity(), binding.tiepSearch);
                 }
-                // Tapping a singer switches to type 20 and keeps its id in mTextSearch. Setting
-                // the text then fires the text watcher, which starts the search after its delay.
+                // Tapping a singer switches to type 20 and keeps its id in mTextSearch. The shown
+                // name is stored in mCurrentMsg so the text watcher skips it, and the search starts
+                // here.
                 if (object instanceof SingerObject) {
                     releaseOldData(20);
                     binding.progressCircular.setVisibility(View.VISIBLE);
                     mTextSearch = object.getId();
                     singerName = object.getFullName();
                     binding.tiepSearch.setText(object.getFullName());
+                    mCurrentMsg = binding.tiepSearch.getText().toString();
+                    searchByType(object.getFullName(), false);
 
                 } else {
 
@@ -588,8 +591,8 @@ public class SearchNormalFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Marks the song whose id matches, ignoring case, as processing, and clears the mark on every
-     * other item. Only items of type -1 or -5 can match. A null id clears all items. Every item is
-     * cast to SongObject, and any exception is caught and printed.
+     * other item. Only items of type -1 or -5 can match. A null id clears all items. Only song
+     * items are cast to SongObject, and any exception is caught and printed.
      */
     public void selectTrack(String id) {
         requireActivity().runOnUiThread(new Runnable() {
@@ -605,7 +608,7 @@ public class SearchNormalFragment extends BaseFragment implements View.OnClickLi
                                     } else {
                                         ((SongObject) object).setIsProcessingData(false);
                                     }
-                                } else {
+                                } else if (object instanceof SongObject) {
                                     ((SongObject) object).setIsProcessingData(false);
                                 }
                             }
