@@ -98,6 +98,13 @@ public class ContentSettingsJobsTest extends ContentJobs {
         openSettings();
         assertEquals(View.GONE, main.findViewById(R.id.layout_import_song).getVisibility());
 
+        // No on the NAS row's question leaves the switch as it was, with no second question.
+        main.findViewById(R.id.layout_setup_use_nas).performClick();
+        Dialog row = dialog();
+        row.findViewById(R.id.item_dialog_title_btn_no).performClick();
+        assertFalse(checked(R.id.switch_use_nas));
+        assertEquals(row, dialog());
+
         main.findViewById(R.id.switch_use_nas).performClick();
         dialog().findViewById(R.id.item_dialog_title_btn_no).performClick();
         assertFalse(checked(R.id.switch_use_nas));

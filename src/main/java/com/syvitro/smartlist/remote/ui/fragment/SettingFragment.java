@@ -749,8 +749,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onClickNo() {
-                        // On No the switch is set to the opposite of the cached value.
-                        binding.switchUseNas.setChecked(!CachedUtils.getEnableNas());
+                        // On No the switch is set to the cached value.
+                        binding.switchUseNas.setChecked(CachedUtils.getEnableNas());
                     }
                 });
                 dialog.show();
