@@ -30,8 +30,8 @@ public class MusicModePopup extends BaseDialog implements View.OnClickListener {
     CheckBox cb10k,cb20k,cb50k,cb100k,cb200k,cb500k;
     boolean is10k ,is20k ,is50k ,is100k ,is200k ,is500k ;
     /**
-     * This builder is never cleared, so pressing Yes again on the same instance appends to the
-     * earlier amounts.
+     * This builder is cleared each time Yes is pressed, so each press reports only the current
+     * amounts.
      */
     StringBuilder money = new StringBuilder();
 
@@ -139,6 +139,7 @@ public class MusicModePopup extends BaseDialog implements View.OnClickListener {
             case R.id.item_dialog_title_btn_yes:
                 // Amounts are appended in ascending order, each followed by a comma, e.g. 10k and
                 // 100k ticked gives "10,100,". With nothing ticked the string is empty.
+                money.setLength(0);
                 if(is10k){
                     money.append("10,");
                 }
