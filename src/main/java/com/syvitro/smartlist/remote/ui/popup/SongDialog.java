@@ -249,6 +249,7 @@ public class SongDialog extends BaseDialog implements ISyrevioConstants, View.On
           songDialogPresenter.getSongPreview(songObject, songObject.getId().substring(1));
         } else {
           hnExoplayer.setVisibility(View.GONE);
+          mImgSelectedChooseSong.setVisibility(View.VISIBLE);
 
           String gmedUrl = songObject.getPathImage(getContext(), songObject);
           Glide.with(getContext())
