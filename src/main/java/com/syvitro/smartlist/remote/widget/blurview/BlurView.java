@@ -166,6 +166,10 @@ public class BlurView extends FrameLayout {
         }
         mLastPixels = mPixels.clone();
         mBlurredBitmap = mBlurAlgorithm.blur(mInternalBitmap, mBlurRadius);
+        if (mBlurredBitmap == mInternalBitmap) {
+            // Blurred in place: the next snapshot must go into a new bitmap.
+            mInternalBitmap = null;
+        }
         invalidate();
     }
 
