@@ -119,8 +119,9 @@ public class MyRecyclerView extends RelativeLayout {
         if (this.recyclerView == null)
             return;
         this.recyclerView.setLayoutManager(manager);
-        // Each call adds a fresh listener and leaves any earlier one attached, so changing
-        // managers more than once gives duplicate load-more callbacks.
+        // Each call detaches the earlier listener and adds a fresh one for the new manager.
+        if (endlessRecyclerViewScrollListener != null)
+            this.recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
