@@ -709,7 +709,7 @@ public class ISearchPresentImp extends BasePresenter<ISearch.ISearchView> implem
         query = "site:youtube.com " + searchText + " karaoke";
         // maxResult is passed as Google's "start" offset, not as a count. With count 1 the results
         // start at offset 1, with up to 20 per page.
-        searchGoogleHtml = "https://www.google.com/search?q=" + query + "&tbm=vid&start=" + maxResult + "&num=20";
+        searchGoogleHtml = "https://www.google.com/search?q=" + StringUtils.urlEncodeString(query) + "&tbm=vid&start=" + maxResult + "&num=20";
         Log.e(TAG, "SearchGoogleHtml: " + searchGoogleHtml);
         ParserGoogleHTML parser = new ParserGoogleHTML();
         parser.execute(searchGoogleHtml);
