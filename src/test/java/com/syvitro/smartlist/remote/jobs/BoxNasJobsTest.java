@@ -20,15 +20,15 @@ public class BoxNasJobsTest extends BoxAppTest {
         assertTrue(waitFor(() -> "127.0.0.1".equals(CachedUtils.getNasYoutubeIP()), 10000));
 
         StandIns.box.publishNasCatalogues("5", null);
-        assertTrue(waitFor(() -> main.getDbHelper().searchYtOffline(false, "hello").size() == 1, 15000));
+        assertTrue(waitFor(() -> CachedUtils.getTotalYoutubeOffline() == 2, 15000));
+        assertEquals(1, main.getDbHelper().searchYtOffline(false, "hello").size());
         assertEquals("Hello - Karaoke Version", main.getDbHelper().searchYtOffline(false, "hello").get(0).getTitle());
-        assertEquals(2, CachedUtils.getTotalYoutubeOffline());
         assertEquals("5", CachedUtils.getVersionYTNas());
 
         StandIns.box.publishNasCatalogues(null, "7");
-        assertTrue(waitFor(() -> main.getDbHelper().searchSCOffline(false, "acoustic").size() == 1, 15000));
+        assertTrue(waitFor(() -> CachedUtils.getTotalSoundCloudOffline() == 2, 15000));
+        assertEquals(1, main.getDbHelper().searchSCOffline(false, "acoustic").size());
         assertEquals("Hello (Acoustic Cover)", main.getDbHelper().searchSCOffline(false, "acoustic").get(0).getTitle());
-        assertEquals(2, CachedUtils.getTotalSoundCloudOffline());
         assertEquals("7", CachedUtils.getVersionScNas());
     }
 }
