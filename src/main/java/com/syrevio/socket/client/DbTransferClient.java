@@ -14,7 +14,7 @@ public class DbTransferClient extends Thread implements ISyrevioSocketConstant {
 
     public static final String TAG = "DbTransferClient";
     private Activity context;
-    private int port = 2512;
+    private int port = DEFAULT_TRANSFER_PORT;
     private Socket sock;
     private TransferListener listener;
     private String ipAddress;

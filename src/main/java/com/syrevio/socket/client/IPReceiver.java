@@ -15,8 +15,8 @@ public class IPReceiver extends Thread implements ISyrevioSocketConstant {
 	private InetAddress mGroupAdd;
 
 	private void startListening() throws Exception {
-		mMulticastSocket = new MulticastSocket(2502);
-		mGroupAdd = InetAddress.getByName("224.2.72.251"); 
+		mMulticastSocket = new MulticastSocket(DEFAULT_RECEIVER_PORT);
+		mGroupAdd = InetAddress.getByName(DEFAULT_GROUP_IP);
 		mMulticastSocket.joinGroup(mGroupAdd);
 	}
 
@@ -29,7 +29,7 @@ public class IPReceiver extends Thread implements ISyrevioSocketConstant {
 		try {
 			startListening();
 			while (isRunning) {
-				byte[] buf = new byte[1024];
+				byte[] buf = new byte[MAX_PACKET_SIZE];
 				DatagramPacket datagramPacket = new DatagramPacket(buf, buf.length);
 				mMulticastSocket.receive(datagramPacket);
 				String strMsg = new String(datagramPacket.getData(), 0, datagramPacket.getLength());

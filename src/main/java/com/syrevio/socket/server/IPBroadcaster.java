@@ -31,7 +31,7 @@ public class IPBroadcaster extends Thread implements ISyrevioSocketConstant {
         public void onError(Exception e);
     }
     public IPBroadcaster() {
-        this("224.2.72.251", 2501, 2502);
+        this(DEFAULT_GROUP_IP, DEFAULT_BROADCASTER_PORT, DEFAULT_RECEIVER_PORT);
     }
 
     public IPBroadcaster(String ip, int broadcastPort, int receiverPort) {
@@ -53,11 +53,11 @@ public class IPBroadcaster extends Thread implements ISyrevioSocketConstant {
             while (isRunning) {
                 // The sleep comes before each send, so the first packet leaves about one second
                 // after start.
-                Thread.sleep(1000);
+                Thread.sleep(BROADCAST_INTERVAL);
                 byte[] msg = mMessage.getBytes();
                 // Datagrams are capped at 1024 bytes, so a message longer than that is truncated
                 // when sent; an empty message still goes out as a zero-length packet.
-                DatagramPacket hi = new DatagramPacket(msg, msg.length > 1024 ? 1024 : msg.length,
+                DatagramPacket hi = new DatagramPacket(msg, msg.length > MAX_PACKET_SIZE ? MAX_PACKET_SIZE : msg.length,
                         mGroupAdd, mReceiverPort);
                 mDatagramSocket.send(hi);
             }
