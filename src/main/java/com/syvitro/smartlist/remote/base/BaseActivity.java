@@ -425,7 +425,7 @@ public class BaseActivity extends AppCompatActivity implements ISyrevioConstants
         mProgressDialog = new Dialog(this);
         mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mProgressDialog.setContentView(R.layout.item_progress_bar);
-        TextView textView = (TextView) mProgressDialog.findViewById(R.id.tv_message);
+        TextView textView = mProgressDialog.findViewById(R.id.tv_message);
 
         mProgressDialog.setCancelable(false);
         // The back key is consumed so the progress dialog can be closed only by code.
@@ -562,7 +562,7 @@ public class BaseActivity extends AppCompatActivity implements ISyrevioConstants
      */
     public void showProgressDialog(String msg) {
         if (mProgressDialog != null) {
-            TextView textView = (TextView) mProgressDialog.findViewById(R.id.tv_message);
+            TextView textView = mProgressDialog.findViewById(R.id.tv_message);
             textView.setText(msg);
             if (!mProgressDialog.isShowing()) {
                 mProgressDialog.show();

@@ -87,12 +87,12 @@ public class AppListAdapter extends BaseDynamicGridAdapter implements ISyrevioCo
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_syrevio_app, null);
             holder = new ViewHolder();
-            holder.layoutMain = (RelativeLayout) convertView.findViewById(R.id.layout_main);
-            holder.layoutRoot = (RelativeLayout) convertView.findViewById(R.id.layout_root);
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.app_icon);
-            holder.appName = (TextView) convertView.findViewById(R.id.app_name);
+            holder.layoutMain = convertView.findViewById(R.id.layout_main);
+            holder.layoutRoot = convertView.findViewById(R.id.layout_root);
+            holder.appIcon = convertView.findViewById(R.id.app_icon);
+            holder.appName = convertView.findViewById(R.id.app_name);
             holder.appName.setTypeface(mTypefaceNormal);
-            holder.imgDelete = (ImageView) convertView.findViewById(R.id.img_delete);
+            holder.imgDelete = convertView.findViewById(R.id.img_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

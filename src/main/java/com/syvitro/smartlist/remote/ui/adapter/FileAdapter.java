@@ -52,11 +52,11 @@ public class FileAdapter extends DBBaseAdapter implements ISyrevioConstants {
 
             holder = new ViewHolder();
 
-            holder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.layout_root);
-            holder.fileImg = (ImageView) convertView.findViewById(R.id.img_file);
-            holder.seletedImg = (ImageView) convertView.findViewById(R.id.img_selected);
-            holder.botomLayout = (LinearLayout) convertView.findViewById(R.id.layout_bottom);
-            holder.fileName = (TextView) convertView.findViewById(R.id.tv_file_name);
+            holder.rootLayout = convertView.findViewById(R.id.layout_root);
+            holder.fileImg = convertView.findViewById(R.id.img_file);
+            holder.seletedImg = convertView.findViewById(R.id.img_selected);
+            holder.botomLayout = convertView.findViewById(R.id.layout_bottom);
+            holder.fileName = convertView.findViewById(R.id.tv_file_name);
             holder.fileName.setSelected(true);
             convertView.setTag(holder);
         } else {

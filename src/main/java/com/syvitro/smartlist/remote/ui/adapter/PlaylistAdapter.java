@@ -59,12 +59,12 @@ public class PlaylistAdapter extends DBBaseAdapter implements ISyrevioConstants 
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.item_playlist, null);
                 mHolder = new ViewHolder();
-                mHolder.mLayoutRoot = (RelativeLayout) convertView.findViewById(R.id.layout_root);
-                mHolder.llSelectPlaylist = (RelativeLayout) convertView.findViewById(R.id.ln_select_playlist);
-                mHolder.mTvPos = (TextView) convertView.findViewById(R.id.tv_pos);
+                mHolder.mLayoutRoot = convertView.findViewById(R.id.layout_root);
+                mHolder.llSelectPlaylist = convertView.findViewById(R.id.ln_select_playlist);
+                mHolder.mTvPos = convertView.findViewById(R.id.tv_pos);
                 mHolder.btnInsertPlaylist = (LinearLayoutCompat) convertView.findViewById(R.id.btn_insert_playlist);
                 mHolder.btnDeletePlaylist = (LinearLayoutCompat) convertView.findViewById(R.id.btn_delete_playlist);
-                mHolder.mTvFullSong = (TextView) convertView.findViewById(R.id.tv_name_song);
+                mHolder.mTvFullSong = convertView.findViewById(R.id.tv_name_song);
                 mHolder.ivSong = convertView.findViewById(R.id.img_song);
                 mHolder.mTvFullSong.setSelected(true);
                 mHolder.tvNameSong = convertView.findViewById(R.id.name_song_sc);

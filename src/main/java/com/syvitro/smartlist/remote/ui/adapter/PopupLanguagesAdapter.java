@@ -35,7 +35,7 @@ public class PopupLanguagesAdapter extends DBBaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_languages, null);
             viewHolder = new ViewHolder();
-            viewHolder.mTvLanguages = (TextView) convertView.findViewById(R.id.tv_values_languages);
+            viewHolder.mTvLanguages = convertView.findViewById(R.id.tv_values_languages);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

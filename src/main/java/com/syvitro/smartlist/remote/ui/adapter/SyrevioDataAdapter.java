@@ -98,22 +98,22 @@ public class SyrevioDataAdapter extends DBBaseAdapter implements ISyrevioConstan
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_gridview, null);
             mHolder = new ViewHolder();
-            mHolder.mLayoutRoot = (LinearLayout) convertView.findViewById(R.id.layout_root);
-            mHolder.mImgSongSinger = (ImageView) convertView.findViewById(R.id.img_song_or_singer);
-            mHolder.mImgSelected = (ImageView) convertView.findViewById(R.id.img_selected);
-            mHolder.mLayoutBottom = (RelativeLayout) convertView.findViewById(R.id.layout_bottom);
+            mHolder.mLayoutRoot = convertView.findViewById(R.id.layout_root);
+            mHolder.mImgSongSinger = convertView.findViewById(R.id.img_song_or_singer);
+            mHolder.mImgSelected = convertView.findViewById(R.id.img_selected);
+            mHolder.mLayoutBottom = convertView.findViewById(R.id.layout_bottom);
             Drawable bottomBackground = mHolder.mLayoutBottom.getBackground();
             mHolder.mBottomBackground = bottomBackground == null ? null : bottomBackground.getConstantState();
-            mHolder.mLayoutForSong = (LinearLayout) convertView.findViewById(R.id.layout_for_song);
-            mHolder.mTvFullSong = (TextView) convertView.findViewById(R.id.tv_name_song);
+            mHolder.mLayoutForSong = convertView.findViewById(R.id.layout_for_song);
+            mHolder.mTvFullSong = convertView.findViewById(R.id.tv_name_song);
             // Selected text views are required for marquee scrolling of long names; this is set
             // once at inflation and survives recycling.
             mHolder.mTvFullSong.setSelected(true);
-            mHolder.mTvFullSinger = (TextView) convertView.findViewById(R.id.tv_full_singer);
+            mHolder.mTvFullSinger = convertView.findViewById(R.id.tv_full_singer);
             mHolder.mTvFullSinger.setSelected(true);
-            mHolder.mTvSingerOfSong = (TextView) convertView.findViewById(R.id.tv_singer_of_song);
+            mHolder.mTvSingerOfSong = convertView.findViewById(R.id.tv_singer_of_song);
             mHolder.mTvSingerOfSong.setSelected(true);
-            mHolder.mLayoutImageBackground = (RelativeLayout) convertView.findViewById(R.id.layout_image_background);
+            mHolder.mLayoutImageBackground = convertView.findViewById(R.id.layout_image_background);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -31,11 +31,11 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_dialog_with_message);
-        this.tvTitle = (MaterialTextView) findViewById(R.id.md_styled_dialog_title);
-        this.tvDes = (MaterialTextView) findViewById(R.id.md_styled_dialog_description);
-        this.btnNo = (MaterialTextView) findViewById(R.id.item_dialog_title_btn_no);
-        this.btnYes = (MaterialTextView) findViewById(R.id.item_dialog_title_btn_yes);
-        this.btnCancel = (MaterialTextView) findViewById(R.id.item_dialog_title_btn_cancel);
+        this.tvTitle = findViewById(R.id.md_styled_dialog_title);
+        this.tvDes = findViewById(R.id.md_styled_dialog_description);
+        this.btnNo = findViewById(R.id.item_dialog_title_btn_no);
+        this.btnYes = findViewById(R.id.item_dialog_title_btn_yes);
+        this.btnCancel = findViewById(R.id.item_dialog_title_btn_cancel);
         btnYes.setOnClickListener(this);
         btnNo.setOnClickListener(this);
         btnCancel.setOnClickListener(new View.OnClickListener() {

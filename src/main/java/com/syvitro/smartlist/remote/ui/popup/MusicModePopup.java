@@ -39,15 +39,15 @@ public class MusicModePopup extends BaseDialog implements View.OnClickListener {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_dialog_music_box);
-        this.tvTitle = (TextView) findViewById(R.id.md_styled_dialog_title);
-        this.btnNo = (TextView) findViewById(R.id.item_dialog_title_btn_no);
-        this.btnYes = (TextView) findViewById(R.id.item_dialog_title_btn_yes);
-        this.cb10k = (CheckBox) findViewById(R.id.cb_10_k);
-        this.cb20k = (CheckBox) findViewById(R.id.cb_20_k);
-        this.cb50k = (CheckBox) findViewById(R.id.cb_50_k);
-        this.cb100k = (CheckBox) findViewById(R.id.cb_100_k);
-        this.cb200k = (CheckBox) findViewById(R.id.cb_200_k);
-        this.cb500k = (CheckBox) findViewById(R.id.cb_500_k);
+        this.tvTitle = findViewById(R.id.md_styled_dialog_title);
+        this.btnNo = findViewById(R.id.item_dialog_title_btn_no);
+        this.btnYes = findViewById(R.id.item_dialog_title_btn_yes);
+        this.cb10k = findViewById(R.id.cb_10_k);
+        this.cb20k = findViewById(R.id.cb_20_k);
+        this.cb50k = findViewById(R.id.cb_50_k);
+        this.cb100k = findViewById(R.id.cb_100_k);
+        this.cb200k = findViewById(R.id.cb_200_k);
+        this.cb500k = findViewById(R.id.cb_500_k);
         // Each checkbox mirrors its state into a flag that is read only when Yes is pressed.
         cb10k.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -56,8 +56,8 @@ public class SoundCloudDialog extends BaseDialog implements ISyrevioConstants {
         setContentView(R.layout.item_dialog_soundcloud);
         tvTotalSCNas = findViewById(R.id.tv_total_soundcloud_nas);
         mLayoutInfoSoundCloudNas = findViewById(R.id.layout_info_soundcloud_nas);
-        btnNo = (TextView) findViewById(R.id.item_dialog_title_btn_no);
-        btnYes = (TextView) findViewById(R.id.item_dialog_title_btn_yes);
+        btnNo = findViewById(R.id.item_dialog_title_btn_no);
+        btnYes = findViewById(R.id.item_dialog_title_btn_yes);
         frameLayout = findViewById(R.id.dialogContainer);
         btnDownloadSyrevioRandom = findViewById(R.id.btn_download_syrevio_random);
         CheckBox cbOnlySCOff = findViewById(R.id.cb_check_only_off);

@@ -51,7 +51,7 @@ public class VirtualRemoteDialog extends BaseDialog implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_virtual_remote);
 
-        ibtnOk = (Button) findViewById(R.id.ibtn_ok);
+        ibtnOk = findViewById(R.id.ibtn_ok);
         ibtnKeyUp = (ImageButton) findViewById(R.id.ibtn_key_up);
         ibtnKeyLeft = (ImageButton) findViewById(R.id.ibtn_key_left);
         ibtnKeyRight = (ImageButton) findViewById(R.id.ibtn_key_right);
