@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.Checkable;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -194,7 +195,10 @@ public class ContentSettingsJobsTest extends ContentJobs {
         Set<Integer> colours = Arrays.stream(pixels).boxed().collect(Collectors.toSet());
         assertTrue(colours.contains(Color.WHITE) && colours.contains(main.getColor(R.color.background_color)));
         LuminanceSource image = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(image))).getText();
+        // The pixels are the code's view alone, so they are read as a pure code: the finder-pattern search misreads some
+        // random order numbers even in a clean image.
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(image)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertTrue(read, read.matches("PAY\\|\\w+\\|.+\\|QR60\\|90000"));
 
         // The user scrolls to "Choose another package" and taps it where it shows.
