@@ -26,7 +26,7 @@ public class AdapterOffline extends BaseAdapter<SongObject, AdapterOffline.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The latest binding is kept in a field; bind() writes to the holder's own view.
+        // The latest binding is kept in a field; each holder keeps its own for bind().
         itemBinding = ItemSongOfflineBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_song_offline, parent, false));
         return new ViewHolder(itemBinding.getRoot().getRootView());
@@ -54,8 +54,11 @@ public class AdapterOffline extends BaseAdapter<SongObject, AdapterOffline.ViewH
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        final ItemSongOfflineBinding itemBinding;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            itemBinding = ItemSongOfflineBinding.bind(itemView);
         }
 
         public void bind(int position) {
@@ -63,7 +66,7 @@ public class AdapterOffline extends BaseAdapter<SongObject, AdapterOffline.ViewH
             SongObject songObject = getItem(position);
 
             // Numbering starts at 1, so position 0 is shown as "1 . name".
-            ItemSongOfflineBinding.bind(itemView).textOffline.setText((position + 1) + " . " + songObject.getFullName());
+            itemBinding.textOffline.setText((position + 1) + " . " + songObject.getFullName());
 
         }
     }

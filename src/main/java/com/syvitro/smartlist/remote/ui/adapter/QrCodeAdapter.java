@@ -26,8 +26,8 @@ import com.syvitro.smartlist.remote.widget.androidtagview.Utils;
 public class QrCodeAdapter extends BaseAdapter<QrDetailPackage, QrCodeAdapter.ViewHolder> implements ISyrevioConstants {
 
     /**
-     * Holds only the binding from the most recent onCreateViewHolder; bind() writes through a
-     * binding of the holder's own view instead.
+     * Holds only the binding from the most recent onCreateViewHolder; each holder keeps its
+     * own binding for bind().
      */
     ItemQrPackagesBinding itemBinding;
     onClickPackageItem onClickSongItem;
@@ -72,8 +72,11 @@ public class QrCodeAdapter extends BaseAdapter<QrDetailPackage, QrCodeAdapter.Vi
         void onClickItem(QrDetailPackage packages);
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
+        final ItemQrPackagesBinding itemBinding;
+
         public ViewHolder(View itemView) {
             super(itemView);
+            itemBinding = ItemQrPackagesBinding.bind(itemView);
 
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -96,7 +99,6 @@ public class QrCodeAdapter extends BaseAdapter<QrDetailPackage, QrCodeAdapter.Vi
         }
 
         public void bind(final int position) {
-            final ItemQrPackagesBinding itemBinding = ItemQrPackagesBinding.bind(itemView);
             final QrDetailPackage qrPackage = getItem(position);
             itemBinding.tvTitleNamePackage.setText(qrPackage.getQrName());
             // The minutes label text is measured before the shader is built so the gradient spans
