@@ -291,12 +291,16 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
         });
 
         touch = new Touch();
-        disposableTouch = touch.observe()
+        disposableTouch = observeTouch();
+        setIconUsb(false);
+
+    }
+
+    private Disposable observeTouch() {
+        return touch.observe()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlerTouchEvent);
-        setIconUsb(false);
-
     }
 
     private void handlerTouchEvent(TouchEvent touchEvent) {
@@ -990,10 +994,7 @@ public class MainActivity extends BaseActivity implements ISyrevioConstants, Com
         if (isPausing) {
             isPausing = false;
             if (disposableTouch == null || disposableTouch.isDisposed()) {
-                disposableTouch = touch.observe()
-                        .subscribeOn(Schedulers.computation())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::handlerTouchEvent);
+                disposableTouch = observeTouch();
             }
             if (mConnectMng != null) {
                 mConnectMng.startConnect(mMessageListener);
