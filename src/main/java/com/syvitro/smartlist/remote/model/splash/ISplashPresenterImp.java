@@ -200,13 +200,12 @@ public class ISplashPresenterImp extends BasePresenter<ISplash.ISplashView> impl
                         datasItemsOnline.add(datasItemOnline);
                     }
                     databaseHandler.addListChannelOnline(datasItemsOnline);
-                    // getSCTrending is the next step in the chain and the one that tells the view
-                    // the splash data is ready.
-                    getSCTrending();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    getSCTrending();
                 }
+                // getSCTrending is the next step in the chain and the one that tells the view
+                // the splash data is ready.
+                getSCTrending();
             }
 
             @Override
