@@ -1,14 +1,19 @@
 package com.syvitro.smartlist.remote.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvitro.smartlist.remote.R;
+import com.syvitro.smartlist.remote.base.BaseAdapter;
 import com.syvitro.smartlist.remote.object.GenreObject;
+import com.syvitro.smartlist.remote.object.SyrevioDataObject;
 import com.syvitro.smartlist.remote.ui.activity.SplashActivity;
 import com.syvitro.smartlist.remote.ui.adapter.GenreAdapter;
 import com.syvitro.smartlist.remote.widget.utils.CachedUtils;
@@ -76,6 +81,33 @@ public class ContentHomeJobsTest extends ContentJobs {
 
         assertEquals(TRENDING, shown(R.id.recycler_song));
         assertEquals(CHANNELS, shown(R.id.recycler_singer));
+    }
+
+    @Test
+    public void songTheBoxDropsIsTheOnlyOneMarkedInTheSoundCloudAndFavouriteRows() throws Exception {
+        CachedUtils.setSearchSoundCloud(true);
+        CachedUtils.setEnableNas(true);
+        CachedUtils.setNasIp("127.0.0.1:8888");
+        preloadBySplash();
+        startMain();
+
+        for (int id : new int[]{R.id.recycler_trending_sc, R.id.recycler_song_fav}) {
+            RecyclerView rows = list(main.findViewById(id));
+            // Another remote queues and deletes the second row, then the first: the box's drop marks that row alone.
+            for (int row : new int[]{1, 0}) {
+                String song = ((BaseAdapter<SyrevioDataObject, ?>) rows.getAdapter()).getItem(row).getId();
+                BoxAppTest.otherRemote(BoxAppTest.select(song, "Song", "Singer"), "7:" + song);
+                assertTrue(until(() -> marked(rows, row), 10000));
+            }
+            assertFalse(marked(rows, 1));
+        }
+    }
+
+    /** Whether this row shows the processing mark. */
+    private static boolean marked(RecyclerView rows, int row) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(row));
+        rows.getAdapter().bindViewHolder(holder, row);
+        return holder.itemView.findViewById(R.id.img_selected).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -340,14 +340,11 @@ public class HomeFragment extends BaseFragment implements ISyrevioConstants {
                 }
             }
 
-            // Unlike the trending loop, this loop and the favourites loop stop at the first match,
-            // so songs after it keep their previous flag.
             if (mListSongSCTrending != null && mListSongSCTrending.size() > 0) {
                 for (SyrevioDataObject object : mListSongSCTrending) {
                     if (object.getType() == -1 || object.getType() == -5) {
                         if (id != null && object.getId().equalsIgnoreCase(id)) {
                             ((SongObject) object).setIsProcessingData(true);
-                            break;
                         } else {
                             ((SongObject) object).setIsProcessingData(false);
                         }
@@ -360,7 +357,6 @@ public class HomeFragment extends BaseFragment implements ISyrevioConstants {
                     if (object.getType() == -1 || object.getType() == -5) {
                         if (id != null && object.getId().equalsIgnoreCase(id)) {
                             ((SongObject) object).setIsProcessingData(true);
-                            break;
                         } else {
                             ((SongObject) object).setIsProcessingData(false);
                         }
