@@ -211,6 +211,15 @@ public class ContentSettingsJobsTest extends ContentJobs {
         main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(until(() -> main.findViewById(R.id.rv_list_qr).isShown(), 5000));
         assertEquals(1, Collections.frequency(visibleTexts(pay), "1 hour"));
+
+        // Without the payment service, the package's code can't come: the list shows again.
+        LanServices.stop();
+        try {
+            tap(main.findViewById(R.id.rv_list_qr), "1 hour");
+            assertTrue(until(() -> main.findViewById(R.id.rv_list_qr).isShown() && !pay.findViewById(R.id.progress).isShown(), 10000));
+        } finally {
+            LanServices.start();
+        }
     }
 
     @Test

@@ -30,7 +30,8 @@ public class IQrCodePresenterImp extends BasePresenter<IQrCode.IQrCodeView> impl
             @Override
             public void onError(String msg) {
                 DBLog.e(TotalDataManager.TAG,"onError: "+msg);
-
+                if(getView() != null)
+                getView().onErrorQrcode(msg);
             }
         });
     }

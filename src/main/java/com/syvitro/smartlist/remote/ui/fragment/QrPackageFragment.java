@@ -118,7 +118,7 @@ public class QrPackageFragment extends BaseFragment implements IQrCode.IQrCodeVi
                 @Override
                 public void onClickItem(QrDetailPackage qrDetailPackage) {
                     // The list is hidden and a spinner shown until the presenter answers;
-                    // onErrorQrcode does nothing, so on failure the spinner remains.
+                    // onErrorQrcode shows the list again.
                     fragmentQrPackageBinding.progress.setVisibility(View.VISIBLE);
                     fragmentQrPackageBinding.rlPackage.setVisibility(View.GONE);
 
@@ -265,7 +265,13 @@ public class QrPackageFragment extends BaseFragment implements IQrCode.IQrCodeVi
 
     @Override
     public void onErrorQrcode(String error) {
-
+        getBaseActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fragmentQrPackageBinding.progress.setVisibility(View.GONE);
+                fragmentQrPackageBinding.rlPackage.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     private void backToHome() {
