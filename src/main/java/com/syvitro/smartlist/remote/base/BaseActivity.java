@@ -419,6 +419,12 @@ public class BaseActivity extends AppCompatActivity implements ISyrevioConstants
         // Clearing disposes all pending API calls, so listeners get no callbacks once the activity
         // is gone.
         disposables.clear();
+        try {
+            if (mNetworkBroadcast != null)
+                unregisterReceiver(mNetworkBroadcast);
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void createProgressDialog() {

@@ -13,6 +13,8 @@ import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -65,5 +67,18 @@ public class BoxConnectJobsTest extends BoxAppTest {
                 && "Night Drive".equals(text(main, R.id.tv_song_playing))
                 && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE, 10000));
         assertEquals(2, count("99:1"));
+    }
+
+    @Test
+    public void closedMainScreenNoLongerDialsTheBoxWhenTheNetworkChanges() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        announceWifi();
+        assertTrue(waitFor(() -> sent().contains("99:1"), 15000));
+        screen.pause().stop().destroy();
+        int connections = StandIns.box.getConnectionCount();
+
+        announceWifi();
+        waitFor(() -> false, 2000);
+        assertEquals(connections, StandIns.box.getConnectionCount());
     }
 }
