@@ -83,8 +83,8 @@ public class DeleteFragment extends BaseFragment implements ISyrevioConstants, V
     public DeleteFragment() {
     }
 
-    public static FileFragment newInstance(Bundle data){
-        FileFragment myFragment = new FileFragment();
+    public static DeleteFragment newInstance(Bundle data){
+        DeleteFragment myFragment = new DeleteFragment();
         if (data != null){
             myFragment.setArguments(data);
         }
