@@ -24,10 +24,10 @@ public class QRGEncoder {
     private String title = null;
     private com.google.zxing.BarcodeFormat format = null;
     /**
-     * Stays Integer.MIN_VALUE unless a constructor sets it, and is passed to the writer unchanged
-     * as both width and height.
+     * Stays 0 unless a constructor sets it, and is passed to the writer unchanged as both width
+     * and height; 0 draws the code at its own size.
      */
-    private int dimension = Integer.MIN_VALUE;
+    private int dimension = 0;
     private boolean encoded = false;
     /**
      * Opaque ARGB colours used to paint the matrix modules.
