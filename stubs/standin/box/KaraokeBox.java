@@ -58,6 +58,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
     private final File mDbDir;
     private final File mUsbDir;
     private final List<ServerSocket> mServers = new CopyOnWriteArrayList<>();
+    private final List<Thread> mAcceptors = new CopyOnWriteArrayList<>();
     private final AtomicInteger mNextId = new AtomicInteger();
     private final AtomicInteger mConnections = new AtomicInteger();
     private final Map<SyrevioMessageWorker, Integer> mSessions = new ConcurrentHashMap<>();
@@ -142,6 +143,15 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
             }
         }
         mServers.clear();
+        // A closed port still accepts until its accept thread has left accept(): wait for it, so no link comes after stop.
+        for (Thread accept : mAcceptors) {
+            try {
+                accept.join(5000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        mAcceptors.clear();
         for (SyrevioMessageWorker worker : mSessions.keySet()) worker.closeConnect();
         for (SyrevioMessageWorker worker : mControlSessions) worker.closeConnect();
     }
@@ -190,6 +200,7 @@ public class KaraokeBox implements ISyrevioSocketListener, ISyrevioSocketConstan
         }, "KaraokeBox-" + port);
         accept.setDaemon(true);
         accept.start();
+        mAcceptors.add(accept);
     }
 
     private SyrevioMessageWorker newWorker(Socket socket, int id, boolean control) {
