@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.syvitro.smartlist.remote.R;
+import com.syvitro.smartlist.remote.executor.DBExecutorSupplier;
 import com.syvitro.smartlist.remote.widget.utils.CachedUtils;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.ContentServer;
 import standin.WebStandIns;
@@ -31,6 +33,21 @@ public class ContentSearchJobsTest extends ContentJobs {
         main.findViewById(R.id.rl_search).performClick();
         assertTrue(until(() -> main.findViewById(R.id.tag_view) != null && !shown(R.id.tag_view).isEmpty(), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /**
+     * No search runs or waits on the app's pools, twice with frames between: a tab switched before then gets the last
+     * tab's late pages too (its load-more keeps asking while the list is short).
+     */
+    private static boolean searchesDone() {
+        for (int check = 0; check < 2; check++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ThreadPoolExecutor pool : Arrays.asList(DBExecutorSupplier.getInstance().forLightWeightBackgroundTasks(),
+                    DBExecutorSupplier.getInstance().forBackgroundTasks())) {
+                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return false;
+            }
+        }
+        return true;
     }
 
     @Test
@@ -80,9 +97,11 @@ public class ContentSearchJobsTest extends ContentJobs {
         assertFalse(shown(R.id.list_song).contains("HELLO - ADELE (KARAOKE VERSION)"));
         assertEquals("google", CachedUtils.getOptionYoutubeCached());
 
+        assertTrue(until(ContentSearchJobsTest::searchesDone, 15000));
         main.findViewById(R.id.tab_search_mv).performClick();
         assertTrue(until(() -> shown(R.id.list_song).contains("HELLO - LIONEL RICHIE KARAOKE") && !shown(R.id.list_song).contains("HELLO VIETNAM"), 15000));
 
+        assertTrue(until(ContentSearchJobsTest::searchesDone, 15000));
         main.findViewById(R.id.tab_search_sc).performClick();
         assertTrue(until(() -> shown(R.id.list_song).containsAll(Arrays.asList("HELLO (ACOUSTIC COVER)", "HELLO - INSTRUMENTAL BEAT")), 15000));
     }
