@@ -62,10 +62,12 @@ public class BoxConnectJobsTest extends BoxAppTest {
         assertEquals(main.getString(R.string.info_request_connection), ShadowToast.getTextOfLatestToast());
         assertFalse(sent().contains("9:1"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> StandIns.box.getConnectionCount() > connections
-                && "Night Drive".equals(text(main, R.id.tv_song_playing))
-                && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE, 10000));
+        // The app asks for its retry (a second later) after it shows the loss, so the clock moves on while the test waits.
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return StandIns.box.getConnectionCount() > connections && "Night Drive".equals(text(main, R.id.tv_song_playing))
+                    && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE;
+        }, 10000));
         assertEquals(2, count("99:1"));
     }
 
@@ -75,6 +77,8 @@ public class BoxConnectJobsTest extends BoxAppTest {
         announceWifi();
         assertTrue(waitFor(() -> sent().contains("99:1"), 15000));
         screen.pause().stop().destroy();
+        // A dial from the system's earlier announcements may still be under way: let it land first.
+        waitFor(() -> false, 1000);
         int connections = StandIns.box.getConnectionCount();
 
         announceWifi();
