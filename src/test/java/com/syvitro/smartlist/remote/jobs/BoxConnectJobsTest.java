@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import standin.StandIns;
 
@@ -63,11 +61,8 @@ public class BoxConnectJobsTest extends BoxAppTest {
         assertFalse(sent().contains("9:1"));
 
         // The app asks for its retry (a second later) after it shows the loss, so the clock moves on while the test waits.
-        assertTrue(waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return StandIns.box.getConnectionCount() > connections && "Night Drive".equals(text(main, R.id.tv_song_playing))
-                    && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE;
-        }, 10000));
+        assertTrue(until(() -> StandIns.box.getConnectionCount() > connections && "Night Drive".equals(text(main, R.id.tv_song_playing))
+                && main.findViewById(R.id.layout_playing_song).getVisibility() == View.VISIBLE, 10000));
         assertEquals(2, count("99:1"));
     }
 

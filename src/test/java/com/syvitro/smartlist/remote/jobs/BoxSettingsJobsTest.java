@@ -95,10 +95,9 @@ public class BoxSettingsJobsTest extends BoxAppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView results = main.findViewById(R.id.recycler_song_and_singer);
         assertTrue(waitFor(() -> results.getAdapter().getItemCount() == 2, 10000));
-        RecyclerView.ViewHolder first = results.getAdapter().createViewHolder(results, results.getAdapter().getItemViewType(0));
-        results.getAdapter().bindViewHolder(first, 0);
-        assertEquals("HELLO", text(first.itemView, R.id.tv_name_song));
-        first.itemView.findViewById(R.id.layout_root).performClick();
+        View first = boundRow(results, 0);
+        assertEquals("HELLO", text(first, R.id.tv_name_song));
+        first.findViewById(R.id.layout_root).performClick();
 
         main.findViewById(R.id.btn_delete).performClick();
         tap(dialog(), main.getString(R.string.title_yes));

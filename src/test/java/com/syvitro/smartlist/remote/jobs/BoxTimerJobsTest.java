@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -65,14 +63,6 @@ public class BoxTimerJobsTest extends BoxAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** The stored trending rows, counted on a connection of the test's own: the app's helper closes its database after each read, under a refresh that is writing. */
-    private static long trendingRows(MainActivity main) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath(main.getDbHelper().getDatabaseName()).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY)) {
-            return DatabaseUtils.queryNumEntries(db, "Trending");
-        }
-    }
-
     @Test
     public void prelinkAfterAnHourCachesServersWritesPreLinkAndFlagsTheUpdate() throws Exception {
         MainActivity main = arming(this::openMain);
@@ -106,7 +96,7 @@ public class BoxTimerJobsTest extends BoxAppTest {
         assertTrue(main.getDbHelper().getSongTrending(0, 20).isEmpty());
 
         pass(Duration.ofMinutes(30));
-        assertTrue(waitFor(() -> trendingRows(main) > 0, 10000));
+        assertTrue(waitFor(() -> rows("Trending") > 0, 10000));
         assertTrue(shownFragment() instanceof SettingFragment);
 
         pass(Duration.ofMinutes(30));

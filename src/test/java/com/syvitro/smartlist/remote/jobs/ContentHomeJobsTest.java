@@ -105,9 +105,7 @@ public class ContentHomeJobsTest extends ContentJobs {
 
     /** Whether this row shows the processing mark. */
     private static boolean marked(RecyclerView rows, int row) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(row));
-        rows.getAdapter().bindViewHolder(holder, row);
-        return holder.itemView.findViewById(R.id.img_selected).getVisibility() == View.VISIBLE;
+        return boundRow(rows, row).findViewById(R.id.img_selected).getVisibility() == View.VISIBLE;
     }
 
     @Test

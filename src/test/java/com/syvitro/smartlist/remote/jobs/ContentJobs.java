@@ -3,7 +3,6 @@ package com.syvitro.smartlist.remote.jobs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,9 +15,7 @@ import com.syvitro.smartlist.remote.ui.activity.SplashActivity;
 
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 
@@ -46,14 +43,6 @@ public abstract class ContentJobs extends MainScreenJobs {
             return System.currentTimeMillis() - seen[1] > 700 && main.getConnectManager().isConnect();
         }, 10000));
         return main;
-    }
-
-    /** As waitFor, letting the main thread's clock run too (layout passes, delayed posts). */
-    protected static boolean until(BooleanSupplier condition, long millis) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, millis);
     }
 
     /** The texts shown in the view with this id on the main screen. */

@@ -6,27 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvitro.smartlist.remote.AppTest;
 import com.syvitro.smartlist.remote.R;
 import com.syvitro.smartlist.remote.data.couchbase.CouchBaseManager;
+import com.syvitro.smartlist.remote.database.DatabaseHandler;
 import com.syvitro.smartlist.remote.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 
@@ -74,6 +82,28 @@ abstract class MainScreenJobs extends AppTest {
         announceWifi();
         assertTrue("app connects to the box", waitFor(() -> sent().contains("99:1"), 15000));
         return main;
+    }
+
+    /** As waitFor, letting the main thread's clock run too (layout passes, delayed posts). */
+    protected static boolean until(BooleanSupplier condition, long millis) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    /** Rows in this table of the app's content database, counted on a connection of the test's own (the app's helper closes its database after each read). */
+    protected static long rows(String table) {
+        try (DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication())) {
+            return DatabaseUtils.queryNumEntries(db.getReadableDatabase(), table);
+        }
+    }
+
+    /** The view of this row, as the list's adapter binds it. */
+    protected static View boundRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The lines the box received since this test started. */

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import com.syvitro.smartlist.remote.database.DatabaseHandler;
 import com.syvitro.smartlist.remote.ui.activity.SplashActivity;
 import com.syvitro.smartlist.remote.ui.activity.TermsAndConditionalActivity;
 
@@ -33,11 +30,6 @@ public class StartJobsTest extends StartJobs {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static long rows(String table) {
-        SQLiteDatabase db = new DatabaseHandler(RuntimeEnvironment.getApplication()).getReadableDatabase();
-        return DatabaseUtils.queryNumEntries(db, table);
     }
 
     @Test
